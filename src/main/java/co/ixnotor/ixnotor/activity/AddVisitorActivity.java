@@ -301,9 +301,6 @@ public class AddVisitorActivity extends IxnotorActivity {
 
     @OnClick(R.id.btn_submit)
     void btnSubmitClick() {
-        // The list is cleared before sending, so imageFilePath keeps the only reference to the
-        // chosen photo for the upload.
-        addImageModelList.clear();
         if (rbBlacklist.isChecked()) {
             type = "BLACKLIST";
             // A blacklist entry only requires a name.
@@ -401,7 +398,8 @@ public class AddVisitorActivity extends IxnotorActivity {
                         // checked; only body success closes the screen.
                         if (response.isSuccessful()) {
                             if (response.body().isSuccess()) {
-                                ixnotorFunction.showMessageFinish(AddVisitorActivity.this, AddVisitorActivity.this, getString(R.string.title_error_create_visitor), response.body().getMessage());
+                                addImageModelList.clear();
+                                ixnotorFunction.showMessageFinish(AddVisitorActivity.this, AddVisitorActivity.this, getString(R.string.app_name), response.body().getMessage());
                             } else {
                                 ixnotorFunction.showMessage(AddVisitorActivity.this, getString(R.string.title_error_create_visitor), response.body().getMessage());
                             }
@@ -471,7 +469,8 @@ public class AddVisitorActivity extends IxnotorActivity {
                         // anything else shows a message.
                         if (response.isSuccessful()) {
                             if (response.body().isSuccess()) {
-                                ixnotorFunction.showMessageFinish(AddVisitorActivity.this, AddVisitorActivity.this, getString(R.string.title_error_create_visitor), response.body().getMessage());
+                                addImageModelList.clear();
+                                ixnotorFunction.showMessageFinish(AddVisitorActivity.this, AddVisitorActivity.this, getString(R.string.app_name), response.body().getMessage());
                             } else {
                                 ixnotorFunction.showMessage(AddVisitorActivity.this, getString(R.string.title_error_create_visitor), response.body().getMessage());
                             }

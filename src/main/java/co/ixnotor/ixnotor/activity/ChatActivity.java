@@ -309,9 +309,7 @@ public class ChatActivity extends IxnotorActivity implements InternetConnectivit
 
     private void showSnackBarConnection(boolean isConnected) {
         if (isConnected) {
-            // The swipe layout is disabled in both branches, so pull-to-refresh is never enabled
-            // by connectivity changes.
-            swipeLayoutChat.setEnabled(false);
+            swipeLayoutChat.setEnabled(true);
             btnSent.setEnabled(true);
             if (snackbar != null) {
                 snackbar.dismiss();

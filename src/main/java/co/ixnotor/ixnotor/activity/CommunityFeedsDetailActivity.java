@@ -383,7 +383,7 @@ public class CommunityFeedsDetailActivity extends IxnotorActivity {
         Intent intent = new Intent(this, AddCommunityFeedActivity.class);
         intent.putExtra("feedId", id);
         intent.putExtra("from", "Edit");
-        intent.putExtra("TEXT", tvPost.getText().toString());
+        intent.putExtra("TEXT", feedDetailResponse.getDataFeedDetailResponse().getStatus());
         intent.putExtra("IMAGE", feedDetailResponse.getDataFeedDetailResponse().getStatusImage());
         startActivity(intent);
     }
@@ -477,11 +477,11 @@ public class CommunityFeedsDetailActivity extends IxnotorActivity {
                             getCommunityFeedDetail(false,false);
                         } else {
                             ixnotorFunction.showMessage(CommunityFeedsDetailActivity.this,
-                                    getString(R.string.title_error_post_comment_feeds),
+                                    getString(R.string.title_error_like_comment_feeds),
                                     response.body().getMessage());
                         }
                     } else {
-                        ixnotorFunction.errorFailed(getString(R.string.title_error_post_comment_feeds), response.code());
+                        ixnotorFunction.errorFailed(getString(R.string.title_error_like_comment_feeds), response.code());
                     }
                 } catch (Exception e) {
                     IxnotorLog.printStackTrace(e);
@@ -492,7 +492,7 @@ public class CommunityFeedsDetailActivity extends IxnotorActivity {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 IxnotorLog.printStackTrace(t);
                 ixnotorFunction.showMessage(CommunityFeedsDetailActivity.this,
-                        getString(R.string.title_error_post_comment_feeds),
+                        getString(R.string.title_error_like_comment_feeds),
                         getString(R.string.null_server));
             }
         });

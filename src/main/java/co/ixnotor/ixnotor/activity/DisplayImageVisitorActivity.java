@@ -170,7 +170,8 @@ public class DisplayImageVisitorActivity extends IxnotorActivity {
             ivAddImage.setVisibility(View.VISIBLE);
 
             // Copies the images already attached in AddVisitorActivity and then appends the new
-            // photo, so the new photo is always the last item. Each copy is rebuilt from its path
+            // photo, so the new photo sits at index AddVisitorActivity.addImageModelList.size(),
+            // where save and crop put each edit of it. Each copy is rebuilt from its path
             // alone, so any caption stored on the originals is dropped here. btnCaptionClick sets
             // one caption for all of them again.
             for (int i = 0; i < AddVisitorActivity.addImageModelList.size(); i++) {
@@ -285,6 +286,7 @@ public class DisplayImageVisitorActivity extends IxnotorActivity {
                 // From here on the saved file is the current image, so later crops or a second
                 // drawing start from the annotated version.
                 pathImage = imagePath;
+                addImageModelListDisplay.set(AddVisitorActivity.addImageModelList.size(), new AddImageModel(pathImage, "1"));
                 relativeSave.setVisibility(View.GONE);
                 relativeRedo.setVisibility(View.GONE);
                 icIndicator.setVisibility(View.GONE);
@@ -353,6 +355,7 @@ public class DisplayImageVisitorActivity extends IxnotorActivity {
                 // The cropped image is a new file, so pathImage moves to it. The file at the old
                 // path is left unchanged.
                 pathImage = resultUri.getPath();
+                addImageModelListDisplay.set(AddVisitorActivity.addImageModelList.size(), new AddImageModel(pathImage, "1"));
 
                 Glide.with(DisplayImageVisitorActivity.this).load(pathImage).into(photoView);
             } else if (i1 == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {

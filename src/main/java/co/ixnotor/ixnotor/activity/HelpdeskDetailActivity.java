@@ -278,9 +278,7 @@ public class HelpdeskDetailActivity extends IxnotorActivity implements InternetC
             @Override
             public void onFailure(@NonNull Call<HelpdeskResponse> call, @NonNull Throwable t) {
                 IxnotorLog.printStackTrace(t);
-                // Uses the inquiry-detail error title, not the get-response one used above for
-                // failures of this same call.
-                ixnotorFunction.showMessage(HelpdeskDetailActivity.this, getString(R.string.title_error_inquiry_detail), getString(R.string.null_server));
+                ixnotorFunction.showMessage(HelpdeskDetailActivity.this, getString(R.string.title_error_get_response_helpdesk), getString(R.string.null_server));
             }
         });
     }

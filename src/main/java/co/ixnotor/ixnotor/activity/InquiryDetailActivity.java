@@ -357,15 +357,15 @@ public class InquiryDetailActivity extends IxnotorActivity implements InternetCo
     @OnClick(R.id.btn_pay)
     void generateInvoice() {
         // Reads only the first billing. If getBillingsList() is empty, get(0) throws here, and
-        // that is outside any try, so the click itself fails.
+        // that is outside any try, so the click itself fails. The lines of an earlier tap are
+        // dropped first, so a second tap sends each line once.
+        billingDetail.clear();
         if (dataInquiryDetailResponse.getBillingsList().get(0).getBillingDetailList().size() != 0) {
             for (int i = 0; i < dataInquiryDetailResponse.getBillingsList().get(0).getBillingDetailList().size(); i++) {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("id", String.valueOf(dataInquiryDetailResponse.getBillingsList().get(0).getBillingDetailList().get(i).getBillingDetailId()));
                 hashMap.put("flag", String.valueOf(dataInquiryDetailResponse.getBillingsList().get(0).getBillingDetailList().get(i).getFlag()));
-                // Only unpaid lines (hasPaid "0") go into the invoice request. billingDetail is a
-                // field that is never cleared here, so every tap on Pay adds the same lines again
-                // on top of those from earlier taps.
+                // Only unpaid lines (hasPaid "0") go into the invoice request.
                 if (dataInquiryDetailResponse.getBillingsList().get(0).getBillingDetailList().get(i).getHasPaid().equals("0")){
                     billingDetail.add(hashMap);
                 }
@@ -1048,7 +1048,7 @@ public class InquiryDetailActivity extends IxnotorActivity implements InternetCo
         }
     }
 
-    @OnClick(R.id.ivBack)
+    @OnClick(R.id.iv_back)
     void ivBackClick() {
         // When opened from a notification, the back action routes to MainActivity, because there
         // may be no earlier screen in the task. Otherwise it simply closes.

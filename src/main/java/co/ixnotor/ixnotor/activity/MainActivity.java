@@ -113,12 +113,12 @@ public class MainActivity extends IxnotorActivity implements IxnotorFragment.Fra
     }
     public static void deleteAddBillingInvoiceModel(String name) {
         try {
-            // Removing at index i shifts the next element into slot i, and i still advances, so of
-            // two adjacent models with the same name only the first is removed. Any model with a
-            // null name throws here; the catch stops the loop, so later matches stay in the list.
+            // Removing at index i shifts the next element into slot i, so i steps back to test it
+            // too. Any model with a null name throws here; the catch stops the loop, so later
+            // matches stay in the list.
             for (int i = 0; i < addBillingInvoiceModelList.size(); i++) {
                 if (addBillingInvoiceModelList.get(i).getName().equals(name)) {
-                    addBillingInvoiceModelList.remove(i);
+                    addBillingInvoiceModelList.remove(i--);
                 }
             }
             System.out.println("DATA BILLING DELETE : " + addBillingInvoiceModelList.size());

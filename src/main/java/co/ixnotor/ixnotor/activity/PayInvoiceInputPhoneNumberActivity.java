@@ -69,6 +69,7 @@ public class PayInvoiceInputPhoneNumberActivity extends IxnotorActivity {
         progressDialog = new ProgressDialog(this);
         // Read once at creation; later profile changes are not seen by this screen.
         dataProfileResponse = ixnotorPreference.getDataProfile();
+        tvTitle.setText(getIntent().getStringExtra("title"));
 
         // The shown total is read from PayInvoiceActivity's static field, so it reflects whatever
         // that screen last stored there.

@@ -140,7 +140,7 @@ public class SelectDateFacilityBookingActivity extends IxnotorActivity {
 
             daySelected = dayFormatSelected.format(Calendar.getInstance().getTime());
 
-            Date _dates = dateFormatSelected.parse(_currentDate);
+            Date _dates = dateFormatSelectedHit.parse(_currentDate);
             dateSelectedSet = dateFormatSelected.format(Calendar.getInstance().getTime());
 
             String dayOfTheWeek = dayFormat.format(_dates);
@@ -388,20 +388,20 @@ public class SelectDateFacilityBookingActivity extends IxnotorActivity {
                                     startDate = startDate.substring(0, 3) + "0" + startDate.substring(4);
                                 if (startDate.charAt(startDate.length() - 1) != '3' || startDate.charAt(startDate.length() - 1) != '0')
                                     startDate = startDate.substring(0, startDate.length() - 1) + "0";
-                                startDate = startDate.replace(String.valueOf(hourDateStart), String.valueOf(hourDateStart + 1));
+                                startDate = String.format(Locale.ENGLISH, "%02d", hourDateStart + 1) + startDate.substring(2);
                             }
 
                             if (minuteDateEnd < 30) {
                                 if (endDate.charAt(3) != '3' && endDate.charAt(3) != '0')
                                     endDate = endDate.substring(0, 3) + "0" + endDate.substring(4);
-                                if (endDate.charAt(startDate.length() - 1) != '3' || endDate.charAt(startDate.length() - 1) != '0')
-                                    endDate = endDate.substring(0, startDate.length() - 1) + "0";
+                                if (endDate.charAt(endDate.length() - 1) != '3' || endDate.charAt(endDate.length() - 1) != '0')
+                                    endDate = endDate.substring(0, endDate.length() - 1) + "0";
                             } else if (minuteDateEnd > 30) {
                                 if (endDate.charAt(3) != '3' && endDate.charAt(3) != '0')
                                     endDate = endDate.substring(0, 3) + "0" + endDate.substring(4);
-                                if (endDate.charAt(startDate.length() - 1) != '3' || endDate.charAt(startDate.length() - 1) != '0')
-                                    endDate = endDate.substring(0, startDate.length() - 1) + "0";
-                                endDate = endDate.replace(String.valueOf(hourDateEnd), String.valueOf(hourDateEnd + 1));
+                                if (endDate.charAt(endDate.length() - 1) != '3' || endDate.charAt(endDate.length() - 1) != '0')
+                                    endDate = endDate.substring(0, endDate.length() - 1) + "0";
+                                endDate = String.format(Locale.ENGLISH, "%02d", hourDateEnd + 1) + endDate.substring(2);
                             }
 
                             // While inside a booked range, this slot is marked booked before its

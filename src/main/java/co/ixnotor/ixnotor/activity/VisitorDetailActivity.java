@@ -441,10 +441,10 @@ public class VisitorDetailActivity extends IxnotorActivity {
                             // layout from the server's new check-out value.
                             getVisitorDetail(idVisitor);
                         } else {
-                            ixnotorFunction.showMessage(VisitorDetailActivity.this, getString(R.string.title_error_delete_visitor), response.body().getMessage());
+                            ixnotorFunction.showMessage(VisitorDetailActivity.this, getString(R.string.title_error_check_out_visitor), response.body().getMessage());
                         }
                     } else {
-                        ixnotorFunction.errorFailed(getString(R.string.title_error_delete_visitor), response.code());
+                        ixnotorFunction.errorFailed(getString(R.string.title_error_check_out_visitor), response.code());
                     }
                 } catch (Exception e) {
                     IxnotorLog.printStackTrace(e);
@@ -455,7 +455,7 @@ public class VisitorDetailActivity extends IxnotorActivity {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 hideProgressDialog();
                 IxnotorLog.printStackTrace(t);
-                ixnotorFunction.showMessage(VisitorDetailActivity.this, getString(R.string.title_error_delete_visitor), getString(R.string.null_server));
+                ixnotorFunction.showMessage(VisitorDetailActivity.this, getString(R.string.title_error_check_out_visitor), getString(R.string.null_server));
             }
         });
     }

@@ -778,9 +778,8 @@ public class HomeFragment extends IxnotorFragment implements InternetConnectivit
                     if (data.getDataAnnouncementResponse().getCurrentPage().equals(data.getDataAnnouncementResponse().getLastPage())) {
                         isLastPage = true;
                     } else {
-                        // The next page number is built by appending the text "1" to currentPage,
-                        // not by adding 1. For example, currentPage "2" gives page 21.
-                        page = Integer.parseInt(data.getDataAnnouncementResponse().getCurrentPage() + "1");
+                        // The next page is the one after currentPage.
+                        page = data.getDataAnnouncementResponse().getCurrentPage() + 1;
                     }
                 }
             }

@@ -121,7 +121,7 @@ public class InputScheduleActivity extends IxnotorActivity {
             addressGoogle = getIntent().getStringExtra("addressGoogle");
             buildingType = getIntent().getStringExtra("buildingType");
             buildingTypeId = getIntent().getStringExtra("buildingTypeId");
-            itemsMap = (HashMap<String, String>) getIntent().getSerializableExtra("itemsMap");
+            itemsMap = (HashMap<String, String>) getIntent().getSerializableExtra("itemsMaps");
 
 
             // The same Calendar instance is reused by the date listener; setting year, month and

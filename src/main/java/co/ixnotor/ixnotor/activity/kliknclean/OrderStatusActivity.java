@@ -169,8 +169,8 @@ public class OrderStatusActivity extends IxnotorActivity {
                             finish();
                         }
                         else {
-                            // On a rejected cancel the body's status text is shown as the message.
-                            ixnotorFunction.showMessage(OrderStatusActivity.this, getString(R.string.title_error_cancel_order), response.body().getStatus());
+                            // On a rejected cancel the body's message is shown, as on the detail screen.
+                            ixnotorFunction.showMessage(OrderStatusActivity.this, getString(R.string.title_error_cancel_order), response.body().getMessage());
                         }
                     }
                     else {

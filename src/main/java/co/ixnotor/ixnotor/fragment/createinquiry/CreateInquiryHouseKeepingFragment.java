@@ -187,10 +187,8 @@ public class CreateInquiryHouseKeepingFragment extends IxnotorFragment {
         // prices. If both lists contain the same entry, it appears twice.
         List<DataPriceHouseKeepingResponse> dataHouseKeepingOnDemandList = ixnotorPreference.getCleaningUnit().getDataPriceHouseKeepingResponseList();
         for (DataPriceHouseKeepingResponse dataHouseKeepingOldResponse : dataHouseKeepingOldList) {
-            // The null check is on getRequestDetailType(), but the value compared is
-            // getRequestDetailTypeId(). A null id still throws here, and that is caught by the
-            // caller.
-            if (dataHouseKeepingOldResponse.getRequestDetailType() != null && !dataHouseKeepingOldResponse.getRequestDetailTypeId().equals("14")) {
+            // Entries without a request detail type id are skipped.
+            if (dataHouseKeepingOldResponse.getRequestDetailTypeId() != null && !dataHouseKeepingOldResponse.getRequestDetailTypeId().equals("14")) {
                 dataPriceHouseKeepingResponseList.add(dataHouseKeepingOldResponse);
             }
         }

@@ -71,6 +71,9 @@ public class CreateInquiryRenovationFragment extends IxnotorFragment {
   TextView tvCategory;
   @BindView(R.id.tv_service_type)
   TextView tvServiceType;
+  @BindView(R.id.layout_person_in_charge) TextInputLayout layoutPersonInCharge;
+  @BindView(R.id.layout_person_in_charge_id_number) TextInputLayout layoutPersonInChargeIdNumber;
+  @BindView(R.id.layout_person_in_charge_phone_number) TextInputLayout layoutPersonInChargePhoneNumber;
   @BindView(R.id.et_person_in_charge)
   TextInputEditText etPersonInCharge;
   @BindView(R.id.et_person_in_charge_id_number)

@@ -1,0 +1,196 @@
+package co.ixnotor.ixnotor.fragment.createinquiry;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import co.ixnotor.ixnotor.R;
+import co.ixnotor.ixnotor.activity.CreateInquiryActivity;
+import co.ixnotor.ixnotor.adapter.AddInquiryServiceAdapter;
+import co.ixnotor.base.IxnotorApp;
+import co.ixnotor.base.data.IxnotorPreference;
+import co.ixnotor.base.function.IxnotorFunction;
+import co.ixnotor.base.log.IxnotorLog;
+import co.ixnotor.base.util.IxnotorFragment;
+import co.ixnotor.cloud.request.createinquiry.moveout.CreateInquiryMoveOutRequest;
+import co.ixnotor.cloud.response.addinquirystepone.DataAddInquiryResponse;
+import co.ixnotor.cloud.response.addinquirystepone.InquiryDetailAddInquiryResponse;
+import co.ixnotor.cloud.response.createinquiry.CreateInquiryResponse;
+import co.ixnotor.cloud.response.profile.DataProfileResponse;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Move-out inquiry (type 16): the service from the type's list, the move-out date and notes,
+ * sent as one request. On success the host moves on to CreateInquiryThreeStepFragment with the
+ * ids the server returned.
+ */
+public class CreateInquiryMoveOutFragment extends IxnotorFragment {
+
+    @BindView(R.id.tv_category)
+    TextView tvCategory;
+    @BindView(R.id.tv_service_type)
+    TextView tvServiceType;
+    @BindView(R.id.et_date)
+    TextInputEditText etDate;
+    @BindView(R.id.et_notes)
+    TextInputEditText etNotes;
+    @BindView(R.id.btn_submit_inquiry)
+    Button btnSubmitInquiry;
+    @BindView(R.id.rv_service_type)
+    RecyclerView rvServiceType;
+    @BindView(R.id.relative_background)
+    RelativeLayout relativeBackground;
+    @BindView(R.id.nested_scroll)
+    NestedScrollView nestedScrollView;
+
+    private IxnotorPreference ixnotorPreference;
+    private IxnotorFunction ixnotorFunction;
+    private DataProfileResponse dataProfileResponse;
+    private String inquiryType = "";
+    private final List<InquiryDetailAddInquiryResponse> inquiryDetailAddInquiry = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_create_inquiry_move_out, container, false);
+        ButterKnife.bind(this, view);
+
+        ixnotorPreference = new IxnotorPreference(getActivity());
+        ixnotorFunction = new IxnotorFunction(getActivity());
+        dataProfileResponse = ixnotorPreference.getDataProfile();
+
+        inquiryType = getArguments().getString("inquiryType");
+        String inquiryTypeName = getArguments().getString("inquiryTypeName");
+        if (inquiryType != null && !inquiryType.equals("") && inquiryTypeName != null && !inquiryTypeName.equals("")) {
+            tvCategory.setTag(inquiryType);
+            tvCategory.setText(inquiryTypeName);
+        } else {
+            tvCategory.setTag("-");
+            tvCategory.setText("-");
+        }
+
+        return view;
+    }
+
+    /**
+     * Opens the overlay list of the type's services, from the stored inquiry types.
+     */
+    @OnClick(R.id.tv_service_type)
+    void tvServiceTypeClick() {
+        disableUi();
+        inquiryDetailAddInquiry.clear();
+        rvServiceType.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        for (DataAddInquiryResponse dataAddInquiryResponse : ixnotorPreference.getAddInquiry().getDataAddInquiryResponseList()) {
+            if (dataAddInquiryResponse.getId().equals(inquiryType)) {
+                inquiryDetailAddInquiry.addAll(dataAddInquiryResponse.getInquiryDetailAddInquiryResponseList());
+            }
+        }
+
+        AddInquiryServiceAdapter addInquiryServiceAdapter = new AddInquiryServiceAdapter(inquiryDetailAddInquiry, service -> {
+            tvServiceType.setText(service.getServiceName());
+            tvServiceType.setTag(service.getServiceId());
+            tvServiceType.setError(null);
+            enableUi();
+        });
+        rvServiceType.setAdapter(addInquiryServiceAdapter);
+        addInquiryServiceAdapter.notifyDataSetChanged();
+    }
+
+    @OnClick(R.id.relative_background)
+    void relativeBackgroundClick() {
+        enableUi();
+    }
+
+    private void enableUi() {
+        relativeBackground.setEnabled(false);
+        relativeBackground.setVisibility(View.GONE);
+        nestedScrollView.setEnabled(true);
+    }
+
+    private void disableUi() {
+        relativeBackground.setEnabled(true);
+        relativeBackground.setVisibility(View.VISIBLE);
+        nestedScrollView.setEnabled(false);
+    }
+
+    @OnClick(R.id.et_date)
+    void etDateClick() {
+        ixnotorFunction.showDatePicker(etDate);
+    }
+
+    @OnClick(R.id.btn_submit_inquiry)
+    void btnSubmitInquiryClick() {
+        // Only the first empty field is flagged.
+        if (tvServiceType.getText().toString().equals("")) {
+            tvServiceType.setError(getString(R.string.tv_error_please_choose_service_type));
+        } else if (etDate.getText().toString().equals("")) {
+            etDate.setError(getString(R.string.tv_error_please_fill_content));
+        } else {
+            final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage(getString(R.string.tv_please_wait));
+            progressDialog.show();
+
+            String tenantId = ixnotorPreference.getTenantId() != null && !ixnotorPreference.getTenantId().equals("") ? ixnotorPreference.getTenantId() : dataProfileResponse.getTenantId();
+
+            CreateInquiryMoveOutRequest createInquiryMoveOutRequest = new CreateInquiryMoveOutRequest(inquiryType, tvServiceType.getTag().toString(),
+                    tenantId, etNotes.getText().toString(), "mobile", dataProfileResponse.getFullName(), dataProfileResponse.getPhone(),
+                    IxnotorFunction.changeDefaultFormatDate(etDate.getText().toString()));
+
+            IxnotorApp.getApiIxnotor().createInquiryMoveOutApi("Bearer " + ixnotorPreference.getToken(), "application/json", createInquiryMoveOutRequest)
+                    .enqueue(new Callback<CreateInquiryResponse>() {
+                        @Override
+                        public void onResponse(Call<CreateInquiryResponse> call, Response<CreateInquiryResponse> response) {
+                            progressDialog.dismiss();
+                            try {
+                                if (response.isSuccessful()) {
+                                    if (response.body().isSuccess()) {
+                                        CreateInquiryThreeStepFragment createInquiryThreeStepFragment = new CreateInquiryThreeStepFragment();
+                                        Bundle bundle = new Bundle();
+                                        bundle.putString("inquiryId", response.body().getDataCreateInquiryResponse().getRequestId());
+                                        bundle.putString("tenantId", response.body().getDataCreateInquiryResponse().getTenantId());
+                                        bundle.putString("needPaid", response.body().getDataCreateInquiryResponse().getNeedPaid());
+                                        createInquiryThreeStepFragment.setArguments(bundle);
+                                        ((CreateInquiryActivity) getActivity()).replaceFragment(createInquiryThreeStepFragment);
+                                    } else {
+                                        ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_create_inquiry), response.body().getMessage());
+                                    }
+                                } else {
+                                    ixnotorFunction.errorFailed(getString(R.string.title_error_create_inquiry), response.code());
+                                }
+                            } catch (Exception e) {
+                                IxnotorLog.printStackTrace(e);
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<CreateInquiryResponse> call, Throwable t) {
+                            progressDialog.dismiss();
+                            IxnotorLog.printStackTrace(t);
+                            ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_create_inquiry), getString(R.string.null_server));
+                        }
+                    });
+        }
+    }
+}
