@@ -6,8 +6,8 @@
 package co.ixnotor;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -86,13 +86,12 @@ public abstract class BackendTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for an alert dialog to show and returns its message. */
+    /** Waits for a message dialog (not a progress dialog) to show and returns its message. */
     protected static String awaitDialogMessage() {
-        await("a dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        TextView message = dialog.findViewById(android.R.id.message);
-        return message == null ? String.valueOf(shadowOf(dialog).getMessage()) : message.getText().toString();
+        await("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message.getText().toString();
     }
 
     /** Waits for the activity to start another screen and returns that intent. */

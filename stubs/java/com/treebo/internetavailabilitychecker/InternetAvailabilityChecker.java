@@ -31,11 +31,9 @@ public class InternetAvailabilityChecker {
         }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
-    /** Called once by the application before any screen asks for the instance. */
+    /** Called by the application before any screen asks for the instance. */
     public static void init(Context context) {
-        if (instance == null) {
-            instance = new InternetAvailabilityChecker(context);
-        }
+        instance = new InternetAvailabilityChecker(context);
     }
 
     public static InternetAvailabilityChecker getInstance() {

@@ -96,9 +96,11 @@ public final class BackendStub {
         }));
         server.createContext("/", this::serve);
         AccountRoutes.register(this);
+        HomeRoutes.register(this);
         InquiryRoutes.register(this);
         InquiryDetailRoutes.register(this);
         BillingRoutes.register(this);
+        VisitorRoutes.register(this);
         FeedRoutes.register(this);
         KliknCleanRoutes.register(this);
     }
