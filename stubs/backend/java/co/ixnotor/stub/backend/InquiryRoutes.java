@@ -166,6 +166,10 @@ final class InquiryRoutes {
             LocalDate day = date(r.required("event_date"), DAY, "event date");
             LocalTime start = time(r.required("start_time"));
             LocalTime end = time(r.required("end_time"));
+            if (day.isBefore(LocalDate.now().plusDays(Long.parseLong(text(facility, "min_day_booking"))))
+                    || day.isAfter(LocalDate.now().plusDays(Long.parseLong(text(facility, "max_day_booking"))))) {
+                throw new BackendStub.Fail(text(facility, "facility_name") + " can't be booked for that day.");
+            }
             String weekday = day.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH);
             if (!text(facility, "operation_days").contains(weekday)) {
                 throw new BackendStub.Fail(text(facility, "facility_name") + " is closed on " + weekday + ".");
