@@ -1,0 +1,54 @@
+/*
+ * The KliknClean dashboard: the merchant's service types as tiles, a tile opens the order form,
+ * the order icon opens my orders.
+ */
+package co.ixnotor.kliknclean;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.ixnotor.base.data.IxnotorPreference;
+import co.ixnotor.ixnotor.R;
+import co.ixnotor.ixnotor.activity.kliknclean.CreateOrderActivity;
+import co.ixnotor.ixnotor.activity.kliknclean.DashboardKliknCleanActivity;
+import co.ixnotor.ixnotor.activity.kliknclean.OrderListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+
+public class DashboardKliknCleanTest extends KliknCleanTestBase {
+
+    @Test
+    public void showsServiceTypesAndOpensOrderFormAndMyOrders() throws Exception {
+        DashboardKliknCleanActivity dashboard = openDashboard();
+        RecyclerView tiles = dashboard.findViewById(R.id.rv_dashboard);
+        View sofa = awaitRow(dashboard, tiles, "Sofa Cleaning");
+        assertEquals(5, tiles.getAdapter().getItemCount());
+        assertEquals("KliknClean", text(dashboard, R.id.tv_title));
+
+        click(sofa.findViewById(R.id.card_item));
+        Intent form = awaitStarted(dashboard);
+        assertEquals(CreateOrderActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("03", form.getStringExtra("serviceTypeId"));
+        assertEquals("Sofa Cleaning", form.getStringExtra("serviceTypeName"));
+        assertEquals("https://media.cleaning-service.example/service/sofa.png", form.getStringExtra("serviceTypeImage"));
+
+        click(dashboard.findViewById(R.id.iv_order));
+        assertEquals(OrderListActivity.class.getName(), awaitStarted(dashboard).getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownMerchantShowsTheRefusal() throws Exception {
+        signIn();
+        Intent intent = new Intent(app, DashboardKliknCleanActivity.class);
+        intent.putExtra("merchantUrlLink", new IxnotorPreference(app).getDataProfile().getKlikCleanMerchantResponse().getApiUrl());
+        intent.putExtra("merchantCode", "KNC-HH-001");
+        intent.putExtra("merchantKey", "wrong-key");
+        Robolectric.buildActivity(DashboardKliknCleanActivity.class, intent).setup();
+        assertEquals("Unknown merchant code or key.", awaitMessage());
+    }
+}
