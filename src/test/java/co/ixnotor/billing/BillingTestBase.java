@@ -108,8 +108,7 @@ abstract class BillingTestBase extends BackendTestBase {
 
     /** The screen the activity started last, checked to be of the class. */
     protected static Intent started(Activity activity, Class<?> type) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + type.getSimpleName(), intent);
+        Intent intent = awaitStarted(activity);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
     }

@@ -138,12 +138,12 @@ public class HelpdeskDetailActivity extends IxnotorActivity implements InternetC
     @OnClick(R.id.iv_back)
     void ivBackClick() {
         // A non-empty openedByNotif means the screen was launched on its own from a notification.
-        // MainActivity is started first so that going back does not leave the app with nothing
-        // behind it. Both null and "" count as a normal open.
+        // MainActivity is started on the helpdesk section first so that going back does not leave
+        // the app with nothing behind it. Both null and "" count as a normal open.
         if (openedByNotif != null) {
             if (!openedByNotif.equals("")) {
                 Intent i = new Intent(this, MainActivity.class);
-                i.putExtra("startMain", "");
+                i.putExtra("startMain", "23");
                 startActivity(i);
             }
         }
@@ -158,7 +158,7 @@ public class HelpdeskDetailActivity extends IxnotorActivity implements InternetC
         if (openedByNotif != null) {
             if (!openedByNotif.equals("")) {
                 Intent i = new Intent(this, MainActivity.class);
-                i.putExtra("startMain", "");
+                i.putExtra("startMain", "23");
                 startActivity(i);
             }
         }

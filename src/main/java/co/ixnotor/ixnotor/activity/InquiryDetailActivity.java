@@ -428,9 +428,11 @@ public class InquiryDetailActivity extends IxnotorActivity implements InternetCo
                                     } else {
                                         totalPayment = 0;
                                         for (int i = 0; i < dataInquiryDetailResponse.getBillingsList().get(0).getBillingDetailList().size(); i++) {
-                                            if (dataInquiryDetailResponse.getBillingsList().get(0).getBillingDetailList().get(i).getHasPaid().equals("0")) {
-                                                // Sums price times quantity only for unpaid lines
-                                                // (hasPaid "0"). For example, lines (price 50000,
+                                            if (dataInquiryDetailResponse.getBillingsList().get(0).getBillingDetailList().get(i).getHasPaid().equals("0")
+                                                    && dataInquiryDetailResponse.getBillingsList().get(0).getBillingDetailList().get(i).getFlag() == 1) {
+                                                // Sums price times quantity only for the selected
+                                                // (flag 1), unpaid lines (hasPaid "0"), the lines the
+                                                // invoice is made of. For example, lines (price 50000,
                                                 // qty 2, unpaid) and (price 30000, qty 1, paid) give
                                                 // 100000. Price and qty are parsed as int, so a
                                                 // non-numeric value throws, is caught below, and the

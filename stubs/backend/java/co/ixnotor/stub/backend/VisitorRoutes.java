@@ -145,7 +145,7 @@ final class VisitorRoutes {
         visitor.addProperty("tenant_id", tenantId);
         visitor.addProperty("type", type.toUpperCase());
         visitor.addProperty("name", r.required("name"));
-        for (String key : new String[]{"location", "requester"}) {
+        for (String key : new String[]{"location", "requester", "key"}) {
             visitor.addProperty(key, r.param(key));
         }
         visitor.addProperty("added_by", text(account, "full_name"));
