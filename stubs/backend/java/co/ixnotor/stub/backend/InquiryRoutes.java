@@ -246,7 +246,10 @@ final class InquiryRoutes {
             inquiry.add("type_name", detail.get("type_name"));
         }));
         backend.route("POST", "api/inquiries/emergency-access", r -> create(state, r, "22", (type, inquiry) -> {
-            inquiry.add("type_name", type.get("name"));
+            // The form names no service: the notice is filed under the type's own.
+            JsonObject service = type.getAsJsonArray("services").get(0).getAsJsonObject();
+            inquiry.add("request_detail_type_id", service.get("service_id"));
+            inquiry.add("type_name", service.get("service_name"));
             r.required("description");
         }));
         backend.route("POST", "api/inquiries/move-out", r -> create(state, r, "16", (type, inquiry) -> {
