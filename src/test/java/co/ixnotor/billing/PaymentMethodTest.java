@@ -64,9 +64,10 @@ public class PaymentMethodTest extends BillingTestBase {
         basket("501");
         open("invoiceDetailActivity", 755000);
         click(row(methods, 2).findViewById(R.id.card_item));
+        String message = awaitMessage();
         JsonObject va = lastPayment();
         assertEquals(string(R.string.title_error_generate_va) + " | Your virtual account " + va.get("va_number").getAsString()
-                + " has been created. Please pay Rp 755.000 before " + va.get("end_date").getAsString() + ".", awaitMessage());
+                + " has been created. Please pay Rp 755.000 before " + va.get("end_date").getAsString() + ".", message);
         assertEquals("va", va.get("type").getAsString());
         assertEquals(755000, va.get("amount").getAsInt());
         assertEquals("501", va.getAsJsonArray("invoice_ids").get(0).getAsString());
