@@ -296,7 +296,7 @@ public class HomeFragment extends IxnotorFragment implements InternetConnectivit
     public void getProfile(String tokenIxnotor, String tenantId) {
         progressBarGlobal.setVisibility(View.VISIBLE);
         final Call<ProfileResponse> getProfile = IxnotorApp.getApiIxnotor().profileApi("Bearer " + tokenIxnotor
-                , "application/json");
+                , "application/json", tenantId);
 
         getProfile.enqueue(new Callback<ProfileResponse>() {
             @Override
@@ -730,6 +730,9 @@ public class HomeFragment extends IxnotorFragment implements InternetConnectivit
 
             announcementAdapter = new AnnouncementAdapter(getActivity());
             rvAnnouncement.setAdapter(announcementAdapter);
+            // A new, empty list starts again from the first page.
+            page = 1;
+            isLastPage = false;
 
             rvAnnouncement.addOnScrollListener(new PaginationLinearScrollListener(linearLayoutManager) {
                 @Override

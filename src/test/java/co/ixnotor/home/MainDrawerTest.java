@@ -1,0 +1,90 @@
+/*
+ * MainActivity's drawer, from the app's start: the resident logs in on the launcher screen, the
+ * main screen opens on home, and the drawer opens each section and marks it.
+ */
+package co.ixnotor.home;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.core.content.ContextCompat;
+
+import co.ixnotor.ixnotor.R;
+import co.ixnotor.ixnotor.activity.LoginActivity;
+import co.ixnotor.ixnotor.activity.MainActivity;
+import co.ixnotor.ixnotor.fragment.AnnouncementFragment;
+import co.ixnotor.ixnotor.fragment.BillingFragment;
+import co.ixnotor.ixnotor.fragment.HelpdeskFragment;
+import co.ixnotor.ixnotor.fragment.HomeFragment;
+import co.ixnotor.ixnotor.fragment.InformationFragment;
+import co.ixnotor.ixnotor.fragment.InquiriesFragment;
+import co.ixnotor.ixnotor.fragment.MyPropertyFragment;
+import co.ixnotor.ixnotor.fragment.ReceiptFragment;
+import co.ixnotor.ixnotor.fragment.SettingFragment;
+import co.ixnotor.ixnotor.fragment.UpdateFragment;
+import co.ixnotor.ixnotor.fragment.VisitorFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class MainDrawerTest extends HomeTestBase {
+
+    /** Lets the drawer's slide finish: time passes and the screen is drawn. */
+    private static void settle(MainActivity main) {
+        View decor = main.getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) {
+            idleFor(400);
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    @Test
+    public void drawerOpensEachSectionFromTheAppsStart() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        ((EditText) login.findViewById(R.id.et_email)).setText(EMAIL);
+        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
+        click(login.findViewById(R.id.btn_login));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started(login, MainActivity.class)).setup().get();
+        assertTrue(shown(main) instanceof HomeFragment);
+
+        Object[][] sections = {
+                {R.id.relative_menu_inquiries, R.id.iv_selected_inquiries, InquiriesFragment.class},
+                {R.id.relative_menu_my_property, R.id.iv_selected_my_property, MyPropertyFragment.class},
+                {R.id.relative_menu_help_desk, R.id.iv_selected_help_desk, HelpdeskFragment.class},
+                {R.id.relative_menu_billing, R.id.iv_selected_billing, BillingFragment.class},
+                {R.id.relative_menu_receipt, R.id.iv_selected_receipt, ReceiptFragment.class},
+                {R.id.relative_menu_visitor, R.id.iv_selected_visitor, VisitorFragment.class},
+                {R.id.relative_menu_information, R.id.iv_selected_information, InformationFragment.class},
+                {R.id.relative_menu_announcement, R.id.iv_selected_announcement, AnnouncementFragment.class},
+                {R.id.relative_menu_update, R.id.iv_selected_update, UpdateFragment.class},
+                {R.id.relative_menu_setting, R.id.iv_selected_setting, SettingFragment.class},
+                {R.id.relative_menu_home, R.id.iv_selected_home, HomeFragment.class}};
+        int marked = ContextCompat.getColor(app, R.color.colorIconMenu);
+        for (Object[] section : sections) {
+            click(main.findViewById(R.id.iv_menu));
+            settle(main);
+            assertTrue(main.drawerLayout.isDrawerOpen(Gravity.START));
+            click(main.findViewById((int) section[0]));
+            settle(main);
+            assertEquals(section[2], shown(main).getClass());
+            assertEquals(marked, ((ColorDrawable) main.findViewById((int) section[1]).getBackground()).getColor());
+            assertEquals(section[2] == HomeFragment.class ? View.GONE : View.VISIBLE, main.toolbarMain.getVisibility());
+            for (Object[] other : sections) {
+                if (other != section) {
+                    assertEquals(0, ((ColorDrawable) main.findViewById((int) other[1]).getBackground()).getColor());
+                }
+            }
+        }
+        assertFalse(main.drawerLayout.isDrawerOpen(Gravity.START));
+    }
+}
