@@ -44,7 +44,7 @@ public class ChangePasswordTest extends AccountTestBase {
         type(login, R.id.et_email, EMAIL);
         type(login, R.id.et_password, "harbor456");
         click(login.findViewById(R.id.btn_login));
-        assertEquals(MainActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
+        started(login, MainActivity.class);
     }
 
     @Test

@@ -45,8 +45,7 @@ public class CreateAccountTest extends AccountTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit));
         click(form.findViewById(R.id.btn_submit));
 
-        Intent code = awaitStarted(form);
-        assertEquals(CodeOtpActivity.class.getName(), code.getComponent().getClassName());
+        Intent code = started(form, CodeOtpActivity.class);
         assertEquals(NEW_EMAIL, code.getStringExtra("email"));
         assertEquals("We have sent a code to " + NEW_EMAIL + ", please use it to log in.", code.getStringExtra("message"));
         assertFalse(form.isFinishing());
@@ -111,7 +110,7 @@ public class CreateAccountTest extends AccountTestBase {
         assertEquals(string(R.string.title_create_account)
                 + " | Your account is already active, please login with your registered email or phone number.", awaitMessage());
         closeMessage();
-        assertEquals(LoginActivity.class.getName(), awaitStarted(form).getComponent().getClassName());
+        started(form, LoginActivity.class);
         assertTrue(form.isFinishing());
     }
 }

@@ -34,7 +34,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,25 +59,22 @@ public class GroupFlowTest extends AccountTestBase {
         CreateAccountGroupActivity form = start(CreateAccountGroupActivity.class, "from", "CREATE");
         assertEquals(string(R.string.title_create_account), text(form, R.id.tv_title));
         request(form, PENDING);
-        Intent otp = awaitStarted(form);
-        assertEquals(SendOtpActivity.class.getName(), otp.getComponent().getClassName());
+        Intent otp = started(form, SendOtpActivity.class);
         assertEquals("CREATE", otp.getStringExtra("from"));
         assertEquals(PENDING, otp.getStringExtra("email"));
 
-        SendOtpActivity verify = Robolectric.buildActivity(SendOtpActivity.class, otp).setup().get();
+        SendOtpActivity verify = start(SendOtpActivity.class, otp);
         String code = account(PENDING).get("otp").getAsString();
         type(verify, R.id.et_verification_otp, code);
         click(verify.findViewById(R.id.btn_next));
-        Intent setPassword = awaitStarted(verify);
-        assertEquals(SetNewPasswordGroupActivity.class.getName(), setPassword.getComponent().getClassName());
+        Intent setPassword = started(verify, SetNewPasswordGroupActivity.class);
         assertEquals(code, setPassword.getStringExtra("password"));
 
-        SetNewPasswordGroupActivity password = Robolectric.buildActivity(SetNewPasswordGroupActivity.class, setPassword).setup().get();
+        SetNewPasswordGroupActivity password = start(SetNewPasswordGroupActivity.class, setPassword);
         type(password, R.id.et_new_password, "larasati77");
         type(password, R.id.et_confirm_password, "larasati77");
         click(password.findViewById(R.id.btn_next));
-        Intent main = awaitStarted(password);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = started(password, MainActivity.class);
         assertEquals("", main.getStringExtra("startMain"));
         assertTrue(password.isFinishing());
         assertEquals("larasati77", account(PENDING).get("password").getAsString());
@@ -109,7 +105,7 @@ public class GroupFlowTest extends AccountTestBase {
         assertEquals(string(R.string.title_create_account)
                 + " | Your account is already active, please login with your registered email or phone number.", awaitMessage());
         closeMessage();
-        assertEquals(LoginActivity.class.getName(), awaitStarted(form).getComponent().getClassName());
+        started(form, LoginActivity.class);
 
         SetNewPasswordGroupActivity password = start(SetNewPasswordGroupActivity.class, "from", "CREATE", "password", "305118");
         type(password, R.id.et_new_password, "larasati77");
@@ -157,7 +153,7 @@ public class GroupFlowTest extends AccountTestBase {
         assertEquals("Belum Ada Token Coy", ShadowToast.getTextOfLatestToast());
         signIn();
         click(add.findViewById(R.id.btn_next));
-        assertEquals(MainActivity.class.getName(), awaitStarted(add).getComponent().getClassName());
+        started(add, MainActivity.class);
     }
 
     @Test
@@ -175,14 +171,12 @@ public class GroupFlowTest extends AccountTestBase {
         }
 
         click(info.findViewById(R.id.relative_house_rules));
-        Intent pdf = awaitStarted(info);
-        assertEquals(OpenPdfFileActivity.class.getName(), pdf.getComponent().getClassName());
+        Intent pdf = started(info, OpenPdfFileActivity.class);
         assertEquals("https://files.example/docs/house-rules.pdf", pdf.getStringExtra("fileHouseRule"));
         click(info.findViewById(R.id.relative_emergency_procedure));
         assertEquals("https://files.example/docs/evacuation.pdf", awaitStarted(info).getStringExtra("fileEmergencyProcedure"));
         click(info.findViewById(R.id.relative_about_property));
-        Intent about = awaitStarted(info);
-        assertEquals(AboutPropertyActivity.class.getName(), about.getComponent().getClassName());
+        Intent about = started(info, AboutPropertyActivity.class);
         assertEquals("NO_SAAS", about.getStringExtra("MyProperty"));
 
         click(info.findViewById(R.id.relative_emergency_contact));
@@ -210,6 +204,6 @@ public class GroupFlowTest extends AccountTestBase {
         assertEquals(1, pager.getCurrentItem());
         assertTrue(detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpdateFragment));
         click(detail.findViewById(R.id.iv_information));
-        assertEquals(InformationGroupActivity.class.getName(), awaitStarted(detail).getComponent().getClassName());
+        started(detail, InformationGroupActivity.class);
     }
 }

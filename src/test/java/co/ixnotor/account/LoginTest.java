@@ -15,7 +15,6 @@ import co.ixnotor.ixnotor.activity.LoginActivity;
 import co.ixnotor.ixnotor.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,7 +26,7 @@ public class LoginTest extends AccountTestBase {
     private LoginActivity launch() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        return start(LoginActivity.class, launch);
     }
 
     @Test
@@ -37,8 +36,7 @@ public class LoginTest extends AccountTestBase {
         type(login, R.id.et_password, PASSWORD);
         click(login.findViewById(R.id.btn_login));
 
-        Intent main = awaitStarted(login);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = started(login, MainActivity.class);
         assertEquals("", main.getStringExtra("startMain"));
         assertTrue(login.isFinishing());
         IxnotorPreference preference = new IxnotorPreference(app);
@@ -46,7 +44,7 @@ public class LoginTest extends AccountTestBase {
         assertEquals("Rania Hartono", preference.getDataProfile().getFullName());
         assertEquals("A-0101", preference.getDataProfile().getUnit());
 
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        MainActivity home = start(MainActivity.class, main);
         await("the home dashboard", () -> "Maple Court.A-0101".equals(text(home, R.id.tv_unit_info)));
         await("the counters", () -> preference.getCountInquiry() != null);
         assertTrue(text(home, R.id.tv_inquiry_count_inquiry).matches(" \\d+ " + string(R.string.tv_active_inquiries)));
@@ -79,8 +77,8 @@ public class LoginTest extends AccountTestBase {
     public void opensTheAccountRequestAndPasswordResetScreens() {
         LoginActivity login = launch();
         click(login.findViewById(R.id.btn_create_account));
-        assertEquals(CreateAccountActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
+        started(login, CreateAccountActivity.class);
         click(login.findViewById(R.id.tv_forgot_password));
-        assertEquals(ForgotPasswordActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
+        started(login, ForgotPasswordActivity.class);
     }
 }

@@ -34,7 +34,7 @@ public class InvoiceDetailTest extends BillingTestBase {
         System.arraycopy(more, 0, extras, 2, more.length);
         detail = start(InvoiceDetailActivity.class, extras);
         await("the invoice", () -> text(detail, R.id.tv_invoice_number).startsWith("ID : "));
-        awaitLoaded();
+        awaitIdle();
     }
 
     private int statusColour() {

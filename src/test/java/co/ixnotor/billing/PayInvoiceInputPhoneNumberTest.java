@@ -83,8 +83,8 @@ public class PayInvoiceInputPhoneNumberTest extends BillingTestBase {
         open(R.string.title_pay_with_link_aja, "LINKAJA", 9050);
         assertEquals(string(R.string.title_pay_with_link_aja), text(screen, R.id.tv_title));
         payFrom("081234560001");
-        await("the payment", () -> payments().size() == 5);
         Intent checkout = started(screen, OpenWebViewActivity.class);
+        assertEquals(5, payments().size());
         assertEquals("https://checkout.ewallet.example/linkaja/" + lastPayment().get("id").getAsString(), checkout.getStringExtra("urlLink"));
         assertEquals(764050, lastPayment().get("amount").getAsInt());
     }

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,12 +77,17 @@ public class PayInvoiceTest extends BillingTestBase {
         IxnotorPreference preference = new IxnotorPreference(app);
         String eId = IxnotorApp.getApiIxnotor().generateVaApi("Bearer " + preference.getToken(), "application/json",
                 new GenerateVaRequest("501", "1")).execute().body().getDataGenerateVaResponse().geteId();
+        long set = System.currentTimeMillis();
         lastPayment().addProperty("end_date", LocalDateTime.now().plusSeconds(5).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         pay = start(PayInvoiceActivity.class, "formPage", "", "eId", eId);
         await("the countdown", () -> text(pay, R.id.tv_status).equals("Waiting for payment"));
         assertEquals(View.VISIBLE, visibility(pay, R.id.linear_countdown));
         assertEquals("00:00", text(pay, R.id.tv_hour) + ":" + text(pay, R.id.tv_minutes));
-        assertTrue(text(pay, R.id.tv_second).matches("0[45]"));
+        // The screen counts from the real clock, to the second, and its first tick shows a second
+        // less: 3 or 4 seconds are left, fewer as real time passed meanwhile.
+        long late = (System.currentTimeMillis() - set) / 1000;
+        String second = text(pay, R.id.tv_second);
+        assertTrue(second, second.matches("0[0-5]") && Integer.parseInt(second) >= 3 - late);
 
         shadowOf(pay.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(string(R.string.title_virtual_account) + " | " + string(R.string.tv_payment_time_expired), awaitMessage());
@@ -99,12 +103,10 @@ public class PayInvoiceTest extends BillingTestBase {
         assertTrue(text(pay, R.id.tv_disclaimer).contains("within 2 working days"));
         click(pay.findViewById(R.id.btn_attach_proof_of_transfer));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_attach_photo));
-        Intent picker = started(pay, Pix.class);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(image("transfer.png").getAbsolutePath());
-        shadowOf(pay).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, paths));
+        String path = image("transfer.png").getAbsolutePath();
+        pickImage(pay, path);
         Intent attach = started(pay, AttachPhotoInvoiceActivity.class);
-        assertEquals(paths.get(0), attach.getStringExtra("imagePath"));
+        assertEquals(path, attach.getStringExtra("imagePath"));
         assertEquals("active", attach.getStringExtra("newImage"));
         assertEquals(755000, attach.getIntExtra("totalPayment", 0));
         assertEquals("501", attach.getStringExtra("invoiceId"));
@@ -129,9 +131,9 @@ public class PayInvoiceTest extends BillingTestBase {
         assertEquals("Rp 11.325", text(pay, R.id.tv_admin_fee));
         assertEquals("Rp 766.325", text(pay, R.id.tv_total_payment_xendit));
         click(pay.findViewById(R.id.btn_pay_now));
-        await("the payment", () -> payments().size() == 5);
-        JsonObject charge = lastPayment();
         Intent checkout = started(pay, OpenWebViewActivity.class);
+        assertEquals(5, payments().size());
+        JsonObject charge = lastPayment();
         assertEquals("https://checkout.ewallet.example/dana/" + charge.get("id").getAsString(), checkout.getStringExtra("urlLink"));
         assertEquals("DANA", checkout.getStringExtra("title"));
         assertEquals("xendit", charge.get("type").getAsString());

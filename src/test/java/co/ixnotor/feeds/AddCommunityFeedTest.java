@@ -6,7 +6,6 @@
 package co.ixnotor.feeds;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,12 +19,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,12 +31,7 @@ public class AddCommunityFeedTest extends FeedsTestBase {
     /** Taps the view that opens the picker and picks an image file of that name. */
     private void pick(int opener, String name) throws Exception {
         click(activity.findViewById(opener));
-        Intent picker = started(activity, Pix.class);
-        File file = new File(app.getCacheDir(), name);
-        Files.copy(Paths.get("src/main/res/drawable/ic_image_empty.png"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getAbsolutePath());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, paths));
+        pickImage(activity, image(name).getAbsolutePath());
     }
 
     private JsonObject postSaying(String text) {

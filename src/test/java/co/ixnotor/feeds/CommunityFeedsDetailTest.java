@@ -19,11 +19,10 @@ import co.ixnotor.ixnotor.activity.MainActivity;
 import co.ixnotor.ixnotor.activity.OpenWebViewActivity;
 import co.ixnotor.ixnotor.activity.ReportCommunityFeedActivity;
 
-import com.google.gson.JsonPrimitive;
-
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,11 +39,8 @@ public class CommunityFeedsDetailTest extends FeedsTestBase {
         activity = start(CommunityFeedsDetailActivity.class, all);
         comments = activity.findViewById(R.id.rv_comment);
         await("the post", () -> !text(activity, R.id.tv_post).isEmpty());
-        settle();
-    }
-
-    private boolean likedByMe(String list, String idField, String id) {
-        return stored(list, idField, id).getAsJsonArray("likes").contains(new JsonPrimitive(ME));
+        // The screen asks for the post twice as it opens.
+        awaitCallsBack();
     }
 
     @Test
@@ -70,11 +66,13 @@ public class CommunityFeedsDetailTest extends FeedsTestBase {
         open("7");
         click(activity.findViewById(R.id.tv_like));
         assertEquals("2", text(activity, R.id.tv_like));
-        await("the like", () -> likedByMe("posts", "post_id", "7"));
-        settle();
+        // The like shows nothing when it comes back but asks for the post again.
+        awaitCallsBack();
+        assertTrue(likedByMe("posts", "post_id", "7"));
         click(activity.findViewById(R.id.tv_like));
         assertEquals("1", text(activity, R.id.tv_like));
-        await("the unlike", () -> !likedByMe("posts", "post_id", "7"));
+        awaitCallsBack();
+        assertFalse(likedByMe("posts", "post_id", "7"));
     }
 
     @Test
@@ -83,8 +81,8 @@ public class CommunityFeedsDetailTest extends FeedsTestBase {
         TextView like = row(comments, 0).findViewById(R.id.tv_like);
         click(like);
         assertEquals("1", like.getText().toString());
-        await("the comment like", () -> likedByMe("comments", "comment_id", "101"));
-        settle();
+        awaitCallsBack();
+        assertTrue(likedByMe("comments", "comment_id", "101"));
 
         backend.state.list("feeds", "comments").remove(stored("comments", "comment_id", "102"));
         click(row(comments, 1).findViewById(R.id.tv_like));

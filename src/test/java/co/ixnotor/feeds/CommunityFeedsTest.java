@@ -25,8 +25,6 @@ import co.ixnotor.ixnotor.activity.CommunityFeedsDetailActivity;
 import co.ixnotor.ixnotor.activity.OpenWebViewActivity;
 import co.ixnotor.ixnotor.activity.ReportCommunityFeedActivity;
 
-import com.google.gson.JsonPrimitive;
-
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -56,10 +54,6 @@ public class CommunityFeedsTest extends FeedsTestBase {
             return (dialog == null || !dialog.isShowing()) && count(list) == rows
                     && visibility(activity, R.id.progress_bar) == View.GONE;
         });
-    }
-
-    private boolean likedByMe(String list, String idField, String id) {
-        return stored(list, idField, id).getAsJsonArray("likes").contains(new JsonPrimitive(ME));
     }
 
     @Test

@@ -46,6 +46,8 @@ public class ChatTest extends DetailTestBase {
         assertEquals("Is someone able to come before noon?", text(row(rows, 0), R.id.tv_description));
         assertEquals(1, rows.getAdapter().getItemViewType(1));
         assertEquals("Budi Santoso", text(row(rows, 1), R.id.tv_full_name));
+        // Opening the chat marks its messages read; that call shows nothing when it comes back.
+        awaitCallsBack();
         JsonArray stored = stored("1").getAsJsonArray("messages");
         assertEquals("1", stored.get(1).getAsJsonObject().get("is_read").getAsString());
 

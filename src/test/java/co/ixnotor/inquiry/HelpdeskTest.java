@@ -5,7 +5,6 @@
  */
 package co.ixnotor.inquiry;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -20,9 +19,9 @@ import co.ixnotor.ixnotor.activity.CreateHelpdeskActivity;
 import co.ixnotor.ixnotor.activity.DisplayImageHelpdeskActivity;
 import co.ixnotor.ixnotor.activity.HelpdeskDetailActivity;
 import co.ixnotor.ixnotor.activity.MainActivity;
+import co.ixnotor.ixnotor.fragment.createhelpdesk.CreateHelpdeskSecondStepFragment;
 import co.ixnotor.stub.backend.BackendStub;
 
-import com.fxn.pix.Pix;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -30,10 +29,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -54,6 +49,8 @@ public class HelpdeskTest extends DetailTestBase {
 
     @Test
     public void writesATicketWithACaptionedPhoto() throws Exception {
+        // The form keeps its photos in a static list, emptied only by a ticket sent.
+        CreateHelpdeskSecondStepFragment.addImageModelList.clear();
         CreateHelpdeskActivity create = start(CreateHelpdeskActivity.class);
         await("the topics", () -> create.findViewById(R.id.rv_helpdesk_topic) != null
                 && count(create.findViewById(R.id.rv_helpdesk_topic)) == 4);
@@ -69,12 +66,7 @@ public class HelpdeskTest extends DetailTestBase {
         notes.setText("The gate at the back entrance does not lock.");
 
         click(create.findViewById(R.id.iv_add_image));
-        Intent picker = started(create, Pix.class);
-        File file = new File(app.getCacheDir(), "back-gate.png");
-        Files.copy(Paths.get("src/main/res/drawable/ic_image_empty.png"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getAbsolutePath());
-        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, paths));
+        pickImage(create, image("back-gate.png").getAbsolutePath());
         Intent display = started(create, DisplayImageHelpdeskActivity.class);
         DisplayImageHelpdeskActivity caption = start(DisplayImageHelpdeskActivity.class, display);
         ((EditText) caption.findViewById(R.id.et_caption)).setText("Back gate");

@@ -39,12 +39,6 @@ public class InquiryDetailTest extends DetailTestBase {
         return activity;
     }
 
-    /** Reloads the detail as the user does, by pulling it down, and waits for the new state. */
-    private static void reload(InquiryDetailActivity activity) throws Exception {
-        pull(activity.findViewById(R.id.swipe_layout_inquiry_detail));
-        awaitIdle();
-    }
-
     private JsonObject billing(String inquiryId) {
         return stored(inquiryId).getAsJsonArray("billings").get(0).getAsJsonObject();
     }
@@ -112,8 +106,7 @@ public class InquiryDetailTest extends DetailTestBase {
         assertEquals("Rp 250.000", text(activity, R.id.tv_total));
 
         click(activity.findViewById(R.id.btn_pay));
-        Intent payment = awaitStarted(activity);
-        assertEquals(PaymentMethodActivity.class.getName(), payment.getComponent().getClassName());
+        Intent payment = started(activity, PaymentMethodActivity.class);
         JsonObject invoice = BackendState.find(backend.state.list("billing", "invoices"), "request_id", "3");
         assertEquals(invoice.get("id").getAsString(), payment.getStringExtra("invoiceId"));
         assertEquals("unpaid", invoice.get("status_invoice").getAsString());
@@ -160,9 +153,10 @@ public class InquiryDetailTest extends DetailTestBase {
         assertEquals(string(R.string.title_dialog_approve_billing) + " | "
                 + string(R.string.tv_ask_dialog_are_you_sure_you_want_to_approve_this_billing), awaitMessage());
         confirm();
-        await("the billing to be approved", () -> "billing-approved".equals(billing("2").get("status").getAsString()));
-        assertEquals(0, billing("2").getAsJsonArray("billing_detail").get(1).getAsJsonObject().get("flag").getAsInt());
+        // The approval, then the detail asked for again.
         awaitIdle();
+        assertEquals("billing-approved", billing("2").get("status").getAsString());
+        assertEquals(0, billing("2").getAsJsonArray("billing_detail").get(1).getAsJsonObject().get("flag").getAsInt());
         assertShown(activity, R.id.btn_pay, R.id.btn_cancel, R.id.linear_request_reschedule);
     }
 
@@ -184,8 +178,8 @@ public class InquiryDetailTest extends DetailTestBase {
         View rating = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(rating.findViewById(R.id.iv_star_4));
         click(rating.findViewById(R.id.btn_submit));
-        await("the rating", () -> "4".equals(stored("4").get("ratings").getAsString()));
         awaitIdle();
+        assertEquals("4", stored("4").get("ratings").getAsString());
         assertEquals(View.VISIBLE, visibility(activity, R.id.tv_rating));
         assertEquals(View.VISIBLE, visibility(activity, R.id.iv_star_5));
         assertEquals(View.GONE, visibility(activity, R.id.tv_no_rating));
@@ -220,6 +214,6 @@ public class InquiryDetailTest extends DetailTestBase {
         InquiryDetailActivity activity = start(InquiryDetailActivity.class, "inquiryId", "1");
         assertEquals(string(R.string.title_error_inquiry_detail) + " | Unauthenticated.", awaitMessage());
         confirm();
-        assertEquals(LoginActivity.class.getName(), started(activity, LoginActivity.class).getComponent().getClassName());
+        started(activity, LoginActivity.class);
     }
 }

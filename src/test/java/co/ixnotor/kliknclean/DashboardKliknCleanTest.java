@@ -16,7 +16,6 @@ import co.ixnotor.ixnotor.activity.kliknclean.DashboardKliknCleanActivity;
 import co.ixnotor.ixnotor.activity.kliknclean.OrderListActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
@@ -31,24 +30,20 @@ public class DashboardKliknCleanTest extends KliknCleanTestBase {
         assertEquals("KliknClean", text(dashboard, R.id.tv_title));
 
         click(sofa.findViewById(R.id.card_item));
-        Intent form = awaitStarted(dashboard);
-        assertEquals(CreateOrderActivity.class.getName(), form.getComponent().getClassName());
+        Intent form = started(dashboard, CreateOrderActivity.class);
         assertEquals("03", form.getStringExtra("serviceTypeId"));
         assertEquals("Sofa Cleaning", form.getStringExtra("serviceTypeName"));
         assertEquals("https://media.cleaning-service.example/service/sofa.png", form.getStringExtra("serviceTypeImage"));
 
         click(dashboard.findViewById(R.id.iv_order));
-        assertEquals(OrderListActivity.class.getName(), awaitStarted(dashboard).getComponent().getClassName());
+        started(dashboard, OrderListActivity.class);
     }
 
     @Test
     public void unknownMerchantShowsTheRefusal() throws Exception {
         signIn();
-        Intent intent = new Intent(app, DashboardKliknCleanActivity.class);
-        intent.putExtra("merchantUrlLink", new IxnotorPreference(app).getDataProfile().getKlikCleanMerchantResponse().getApiUrl());
-        intent.putExtra("merchantCode", "KNC-HH-001");
-        intent.putExtra("merchantKey", "wrong-key");
-        Robolectric.buildActivity(DashboardKliknCleanActivity.class, intent).setup();
-        assertEquals("Unknown merchant code or key.", awaitMessage());
+        start(DashboardKliknCleanActivity.class, "merchantUrlLink", new IxnotorPreference(app).getDataProfile()
+                .getKlikCleanMerchantResponse().getApiUrl(), "merchantCode", "KNC-HH-001", "merchantKey", "wrong-key");
+        assertEquals("Unknown merchant code or key.", awaitDialogMessage());
     }
 }

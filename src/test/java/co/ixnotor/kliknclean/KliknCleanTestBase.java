@@ -1,6 +1,6 @@
 /*
  * Shared by the cleaning-order tests: opens the KliknClean dashboard the way the home tile does,
- * walks the order form through its pickers and screens, and reads what the screens show.
+ * walks the order form through its pickers and screens, and finds rows by the text they show.
  */
 package co.ixnotor.kliknclean;
 
@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +28,7 @@ import co.ixnotor.ixnotor.activity.kliknclean.InputScheduleActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import co.ixnotor.stub.backend.BackendState;
 
@@ -50,12 +47,8 @@ abstract class KliknCleanTestBase extends BackendTestBase {
     DashboardKliknCleanActivity openDashboard() throws Exception {
         signIn();
         KlikCleanMerchantResponse merchant = new IxnotorPreference(app).getDataProfile().getKlikCleanMerchantResponse();
-        Intent intent = new Intent(app, DashboardKliknCleanActivity.class);
-        intent.putExtra("title", "KliknClean");
-        intent.putExtra("merchantUrlLink", merchant.getApiUrl());
-        intent.putExtra("merchantCode", merchant.getMerchantCode());
-        intent.putExtra("merchantKey", merchant.getMerchantKey());
-        return Robolectric.buildActivity(DashboardKliknCleanActivity.class, intent).setup().get();
+        return start(DashboardKliknCleanActivity.class, "title", "KliknClean", "merchantUrlLink", merchant.getApiUrl(),
+                "merchantCode", merchant.getMerchantCode(), "merchantKey", merchant.getMerchantKey());
     }
 
     /** Opens the order form by tapping the service type's tile on the dashboard. */
@@ -63,7 +56,7 @@ abstract class KliknCleanTestBase extends BackendTestBase {
         DashboardKliknCleanActivity dashboard = openDashboard();
         View tile = awaitRow(dashboard, dashboard.findViewById(R.id.rv_dashboard), serviceType);
         click(tile.findViewById(R.id.card_item));
-        CreateOrderActivity form = Robolectric.buildActivity(CreateOrderActivity.class, awaitStarted(dashboard)).setup().get();
+        CreateOrderActivity form = start(CreateOrderActivity.class, awaitStarted(dashboard));
         await("the promos", () -> form.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         return form;
     }
@@ -72,7 +65,7 @@ abstract class KliknCleanTestBase extends BackendTestBase {
     void chooseAddress(CreateOrderActivity form, String buildingType, String detail) {
         click(form.findViewById(R.id.tv_address_choose));
         Intent request = shadowOf(form).getNextStartedActivity();
-        InputAddressActivity address = Robolectric.buildActivity(InputAddressActivity.class, request).setup().get();
+        InputAddressActivity address = start(InputAddressActivity.class, request);
         TextView location = address.findViewById(R.id.tv_location);
         await("the property", () -> location.getText().length() > 0);
         click(address.findViewById(R.id.tv_type_building));
@@ -86,7 +79,7 @@ abstract class KliknCleanTestBase extends BackendTestBase {
     String chooseSchedule(CreateOrderActivity form) {
         click(form.findViewById(R.id.tv_schedule_choose));
         Intent request = shadowOf(form).getNextStartedActivity();
-        InputScheduleActivity schedule = Robolectric.buildActivity(InputScheduleActivity.class, request).setup().get();
+        InputScheduleActivity schedule = start(InputScheduleActivity.class, request);
         RecyclerView slots = schedule.findViewById(R.id.rv_time_slot);
         await("the time slots", () -> slots.getAdapter() != null);
         layout(schedule);
@@ -181,16 +174,6 @@ abstract class KliknCleanTestBase extends BackendTestBase {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 4000);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for an app message dialog and returns its text. */
-    static String awaitMessage() {
-        await("a message", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The stored order of the stand-in. */

@@ -7,8 +7,6 @@ package co.ixnotor.kliknclean;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.kliknclean.OrderDetailActivity;
 import co.ixnotor.ixnotor.activity.kliknclean.OrderStatusActivity;
@@ -16,8 +14,6 @@ import co.ixnotor.ixnotor.activity.kliknclean.OrderStatusActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -36,10 +32,8 @@ public class OrderDetailTest extends KliknCleanTestBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.card_bottom_menu).getVisibility());
 
         click(detail.findViewById(R.id.btn_cancel));
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.message_dialog_kliknclean_cancel),
-                text(confirm.findViewById(android.R.id.message)));
-        click(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(app.getString(R.string.message_dialog_kliknclean_cancel), awaitDialogMessage());
+        closeMessage();
         await("the screen to close", detail::isFinishing);
         JsonObject order = storedOrder("1");
         assertEquals("Dibatalkan", order.get("status").getAsString());
@@ -51,22 +45,15 @@ public class OrderDetailTest extends KliknCleanTestBase {
         OrderDetailActivity detail = openOrder("2");
         assertEquals(View.GONE, detail.findViewById(R.id.card_bottom_menu).getVisibility());
         click(detail.findViewById(R.id.tv_status));
-        Intent status = awaitStarted(detail);
-        assertEquals(OrderStatusActivity.class.getName(), status.getComponent().getClassName());
+        Intent status = started(detail, OrderStatusActivity.class);
         assertEquals("2", status.getStringExtra("orderId"));
     }
 
     private OrderDetailActivity openOrder(String orderId) throws Exception {
         openDashboard();
-        Intent intent = new Intent(app, OrderDetailActivity.class);
-        intent.putExtra("orderId", orderId);
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        OrderDetailActivity detail = start(OrderDetailActivity.class, "orderId", orderId);
         String code = storedOrder(orderId).get("order_code").getAsString();
         await("the order", () -> text(detail, R.id.tv_order_id).equals(code));
         return detail;
-    }
-
-    private static String text(View view) {
-        return ((android.widget.TextView) view).getText().toString();
     }
 }

@@ -22,7 +22,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -45,7 +44,7 @@ public class OrderFormTest extends KliknCleanTestBase {
         CreateOrderActivity form = openOrderForm("Regular Cleaning");
         click(form.findViewById(R.id.tv_address_choose));
         Intent request = shadowOf(form).getNextStartedActivity();
-        InputAddressActivity address = Robolectric.buildActivity(InputAddressActivity.class, request).setup().get();
+        InputAddressActivity address = start(InputAddressActivity.class, request);
         await("the property", () -> text(address, R.id.tv_location).equals(PROPERTY));
 
         click(address.findViewById(R.id.btn_save));
@@ -122,7 +121,7 @@ public class OrderFormTest extends KliknCleanTestBase {
         choosePacket(form, "4 Hours");
         click(form.findViewById(R.id.tv_schedule_choose));
         Intent request = shadowOf(form).getNextStartedActivity();
-        InputScheduleActivity schedule = Robolectric.buildActivity(InputScheduleActivity.class, request).setup().get();
+        InputScheduleActivity schedule = start(InputScheduleActivity.class, request);
         RecyclerView slots = schedule.findViewById(R.id.rv_time_slot);
         awaitRow(schedule, slots, "08:00");
         assertEquals(3, slots.getAdapter().getItemCount()); // 08:00, 10:00, 13:00
@@ -204,17 +203,15 @@ public class OrderFormTest extends KliknCleanTestBase {
         CreateOrderActivity form = pricedPacketOrder();
         String slot = text(form, R.id.tv_schedule).replaceAll(".* - ", "");
         click(form.findViewById(R.id.btn_order_now));
-        Intent summary = awaitStarted(form);
-        assertEquals(ConfirmationOrderActivity.class.getName(), summary.getComponent().getClassName());
-        ConfirmationOrderActivity confirmation = Robolectric.buildActivity(ConfirmationOrderActivity.class, summary).setup().get();
+        Intent summary = started(form, ConfirmationOrderActivity.class);
+        ConfirmationOrderActivity confirmation = start(ConfirmationOrderActivity.class, summary);
         assertEquals("Regular Cleaning", text(confirmation, R.id.tv_order_service_type));
         assertEquals("Cash", text(confirmation, R.id.tv_payment_method));
         assertEquals("Setiabudi Branch", text(confirmation, R.id.tv_branch));
         assertEquals("-", text(confirmation, R.id.tv_using_promo_code));
 
         click(confirmation.findViewById(R.id.btn_confirm_order));
-        Intent next = awaitStarted(confirmation);
-        assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(confirmation, OrderListActivity.class);
         JsonArray orders = backend.state.list("kliknclean", "orders");
         JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " " + slot + ":00", order.get("booked_date").getAsString());
@@ -223,7 +220,7 @@ public class OrderFormTest extends KliknCleanTestBase {
         assertEquals("186000", order.get("grand_total").getAsString());
         assertEquals(DETAIL, order.get("address_google").getAsString());
 
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, next).setup().get();
+        OrderListActivity list = start(OrderListActivity.class, next);
         layout(list);
         awaitRow(list, OrderListTest.tab(list, "active"), order.get("order_code").getAsString());
     }
@@ -233,14 +230,14 @@ public class OrderFormTest extends KliknCleanTestBase {
         CreateOrderActivity form = pricedPacketOrder();
         click(form.findViewById(R.id.btn_order_now));
         Intent summary = awaitStarted(form);
-        ConfirmationOrderActivity confirmation = Robolectric.buildActivity(ConfirmationOrderActivity.class, summary).setup().get();
+        ConfirmationOrderActivity confirmation = start(ConfirmationOrderActivity.class, summary);
         JsonObject taken = storedOrder("3").deepCopy();
         taken.addProperty("order_id", "99");
         taken.addProperty("booked_date", summary.getStringExtra("dateSend") + " " + summary.getStringExtra("timeSelected") + ":00");
         backend.state.list("kliknclean", "orders").add(taken);
 
         click(confirmation.findViewById(R.id.btn_confirm_order));
-        assertTrue(awaitMessage().endsWith("is no longer free."));
+        assertTrue(awaitDialogMessage().endsWith("is no longer free."));
         assertNull(shadowOf(confirmation).getNextStartedActivity());
     }
 

@@ -17,7 +17,6 @@ import co.ixnotor.ixnotor.activity.kliknclean.OrderListActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
@@ -27,7 +26,7 @@ public class OrderListTest extends KliknCleanTestBase {
     public void tabsListRunningAndFinishedOrders() throws Exception {
         DashboardKliknCleanActivity dashboard = openDashboard();
         click(dashboard.findViewById(R.id.iv_order));
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, awaitStarted(dashboard)).setup().get();
+        OrderListActivity list = start(OrderListActivity.class, awaitStarted(dashboard));
         layout(list);
         TabLayout tabs = list.findViewById(R.id.tab_layout_order_list);
         assertEquals(app.getString(R.string.tv_order_active), tabs.getTabAt(0).getText().toString());
@@ -40,8 +39,7 @@ public class OrderListTest extends KliknCleanTestBase {
         layout(list);
         RecyclerView history = tab(list, "history");
         click(awaitRow(list, history, "B41D0E77"));
-        Intent detail = awaitStarted(list);
-        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(list, OrderDetailActivity.class);
         assertEquals("2", detail.getStringExtra("orderId"));
     }
 

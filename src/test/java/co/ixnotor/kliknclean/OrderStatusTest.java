@@ -3,7 +3,6 @@
  */
 package co.ixnotor.kliknclean;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +11,6 @@ import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.kliknclean.OrderStatusActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
@@ -42,13 +40,11 @@ public class OrderStatusTest extends KliknCleanTestBase {
     public void showsWhyTheOrderCannotBeCancelled() throws Exception {
         OrderStatusActivity status = openStatus("2");
         click(status.findViewById(R.id.btn_cancel));
-        assertEquals("This order can no longer be cancelled (status: Selesai).", awaitMessage());
+        assertEquals("This order can no longer be cancelled (status: Selesai).", awaitDialogMessage());
     }
 
     private OrderStatusActivity openStatus(String orderId) throws Exception {
         openDashboard();
-        Intent intent = new Intent(app, OrderStatusActivity.class);
-        intent.putExtra("orderId", orderId);
-        return Robolectric.buildActivity(OrderStatusActivity.class, intent).setup().get();
+        return start(OrderStatusActivity.class, "orderId", orderId);
     }
 }

@@ -36,12 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -111,15 +105,10 @@ public class AddVisitorTest extends VisitorTestBase {
     /** Picks a photo in Pix and captions it in the photo screen, as the user does. */
     private void attachPhoto(String name) throws Exception {
         click(form.findViewById(R.id.iv_add_photo));
-        Intent picker = started(form, Pix.class);
-        File file = new File(app.getCacheDir(), name);
-        Files.copy(Paths.get("src/main/res/drawable/ic_image_empty.png"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getAbsolutePath());
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, paths));
+        pickImage(form, image(name).getAbsolutePath());
         Intent display = started(form, DisplayImageVisitorActivity.class);
         assertEquals("active", display.getStringExtra("newImage"));
-        DisplayImageVisitorActivity photo = Robolectric.buildActivity(DisplayImageVisitorActivity.class, display).setup().get();
+        DisplayImageVisitorActivity photo = start(DisplayImageVisitorActivity.class, display);
         ((EditText) photo.findViewById(R.id.et_caption)).setText("At the lobby");
         click(photo.findViewById(R.id.btn_caption));
         assertEquals(14, shadowOf(photo).getResultCode());
@@ -140,6 +129,7 @@ public class AddVisitorTest extends VisitorTestBase {
         type(R.id.et_visit_reason, "Birthday party");
         submit();
         assertEquals(string(R.string.app_name) + " | The visitor has been added.", awaitMessage());
+        closeMessage();
         assertTrue(form.isFinishing());
 
         JsonObject guest = storedNamed("Wulan Sari");
@@ -170,6 +160,7 @@ public class AddVisitorTest extends VisitorTestBase {
         type(R.id.et_blacklist_reason, "Sold goods door to door");
         submit();
         assertEquals(string(R.string.app_name) + " | The person has been added to the blacklist.", awaitMessage());
+        closeMessage();
         assertTrue(form.isFinishing());
         JsonObject person = storedNamed("Joko Susilo");
         assertEquals("BLACKLIST", person.get("type").getAsString());
@@ -249,6 +240,7 @@ public class AddVisitorTest extends VisitorTestBase {
         type(R.id.et_blacklist_name, "Joko Susilo");
         submit();
         assertEquals(string(R.string.title_error_create_visitor) + " | Unauthenticated.", awaitMessage());
+        closeMessage();
         assertFalse(form.isFinishing());
         assertNull(storedNamed("Joko Susilo"));
     }

@@ -22,19 +22,16 @@ import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.AddVisitorActivity;
 import co.ixnotor.ixnotor.activity.DisplayImageVisitorActivity;
 
-import com.fxn.pix.Pix;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -54,14 +51,6 @@ public class DisplayImageVisitorTest extends VisitorTestBase {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
         return file.getAbsolutePath();
-    }
-
-    /** Hands the picked path back to the activity that started Pix. */
-    private static void pick(Activity activity, String path) {
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(path);
-        shadowOf(activity).receiveResult(started(activity, Pix.class), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(Pix.IMAGE_RESULTS, paths));
     }
 
     private static void layOut(Activity activity) {
@@ -93,16 +82,16 @@ public class DisplayImageVisitorTest extends VisitorTestBase {
     public void cropsDrawsAndCaptionsAndTheEditReachesTheUpload() throws Exception {
         AddVisitorActivity form = start(AddVisitorActivity.class);
         click(form.findViewById(R.id.iv_add_photo));
-        pick(form, photo("door.jpg", 400, 300));
+        pickImage(form, photo("door.jpg", 400, 300));
         Intent opened = started(form, DisplayImageVisitorActivity.class);
-        DisplayImageVisitorActivity screen = Robolectric.buildActivity(DisplayImageVisitorActivity.class, opened).setup().get();
+        DisplayImageVisitorActivity screen = start(DisplayImageVisitorActivity.class, opened);
         assertEquals(string(R.string.title_editor_photo), text(screen, R.id.tv_title));
         assertEquals(View.VISIBLE, visibility(screen, R.id.linear_editor));
 
         // Crop: the cropper hands back a new file.
         click(screen.findViewById(R.id.relative_crop));
         Intent cropping = started(screen, CropImageActivity.class);
-        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
+        CropImageActivity cropper = start(CropImageActivity.class, cropping);
         click(button(cropper.getWindow().getDecorView(), "Crop"));
         shadowOf(screen).receiveResult(cropping, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertEquals(View.VISIBLE, visibility(screen, R.id.photo_view));
@@ -121,7 +110,7 @@ public class DisplayImageVisitorTest extends VisitorTestBase {
 
         // A second photo, then the caption sends both back to the form.
         click(screen.findViewById(R.id.iv_add_image));
-        pick(screen, photo("car.jpg", 200, 200));
+        pickImage(screen, photo("car.jpg", 200, 200));
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_add_image)).getAdapter().getItemCount());
         ((EditText) screen.findViewById(R.id.et_caption)).setText("Front door");
         click(screen.findViewById(R.id.btn_caption));

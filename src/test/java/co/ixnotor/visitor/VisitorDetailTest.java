@@ -123,12 +123,14 @@ public class VisitorDetailTest extends VisitorTestBase {
         stored("2").addProperty("check_out", "2024-06-12 17:00:00");
         click(activity.findViewById(R.id.btn_check_out));
         assertEquals(string(R.string.title_error_check_out_visitor) + " | The visitor has already checked out.", awaitMessage());
+        closeMessage();
 
         // Dimas was removed on another device meanwhile.
         openLoaded("1", "Dimas Pratama");
         backend.state.list("visitor", "visitors").remove(stored("1"));
         click(activity.findViewById(R.id.btn_delete));
         assertEquals(string(R.string.title_error_delete_visitor) + " | Visitor not found.", awaitMessage());
+        closeMessage();
         assertFalse(activity.isFinishing());
 
         // A neighbour's guest is not the resident's to see.

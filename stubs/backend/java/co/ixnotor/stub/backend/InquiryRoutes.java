@@ -47,6 +47,7 @@ final class InquiryRoutes {
 
         backend.route("GET", "api/inquiry-types", r -> {
             tenant(r.user(), r.required("tenant_id"));
+            // helpdesk=true asks for the helpdesk type alone; the app asks for every type (false).
             boolean helpdesk = "true".equals(r.param("helpdesk"));
             JsonArray types = new JsonArray();
             for (JsonElement type : state.list("inquiry", "inquiry_types")) {
