@@ -114,7 +114,7 @@ public abstract class BackendTestBase {
                 .body().getDataLoginResponse().getAccessToken();
         IxnotorPreference preference = new IxnotorPreference(app);
         preference.saveToken(token);
-        ProfileResponse profile = IxnotorApp.getApiIxnotor().profileApi("Bearer " + token, "application/json").execute().body();
+        ProfileResponse profile = IxnotorApp.getApiIxnotor().profileApi("Bearer " + token, "application/json", "").execute().body();
         preference.saveProfile(profile.getDataProfileResponse());
     }
 

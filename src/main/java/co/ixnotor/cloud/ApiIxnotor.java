@@ -144,9 +144,6 @@ public interface ApiIxnotor {
     Call<LogoutResponse> logoutApi(@Header("Authorization") String authorization, @Header("Accept") String accept);
 
     @GET("api/profile")
-    Call<ProfileResponse> profileApi(@Header("Authorization") String authorization, @Header("Accept") String accept);
-
-    @GET("api/profile")
     Call<ProfileResponse> profileApi(@Header("Authorization") String authorization, @Header("Accept") String accept,
                                      @Query("tenant_id") String tenantId);
 

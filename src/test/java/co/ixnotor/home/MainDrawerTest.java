@@ -4,7 +4,10 @@
  */
 package co.ixnotor.home;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
@@ -14,6 +17,7 @@ import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
 
+import co.ixnotor.base.permission.MultiPermissionActivity;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.LoginActivity;
 import co.ixnotor.ixnotor.activity.MainActivity;
@@ -31,10 +35,12 @@ import co.ixnotor.ixnotor.fragment.VisitorFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MainDrawerTest extends HomeTestBase {
 
@@ -86,5 +92,23 @@ public class MainDrawerTest extends HomeTestBase {
             }
         }
         assertFalse(main.drawerLayout.isDrawerOpen(Gravity.START));
+    }
+
+    @Test
+    public void refusedPermissionsAreAskedAgainAndRefusingAgainClosesTheApp() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        MainActivity main = start(MainActivity.class, "startMain", "");
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(10, request.requestCode);
+        int[] results = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+
+        Intent askAgain = started(main, MultiPermissionActivity.class);
+        MultiPermissionActivity permissions = start(MultiPermissionActivity.class, askAgain);
+        click(permissions.findViewById(R.id.btn_cancel));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(permissions).getResultCode());
+        shadowOf(main).receiveResult(askAgain, Activity.RESULT_CANCELED, null);
+        assertTrue(main.isFinishing());
     }
 }

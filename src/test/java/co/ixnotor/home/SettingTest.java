@@ -124,7 +124,7 @@ public class SettingTest extends HomeTestBase {
         await("the upload", () -> !"/profiles/rania.jpg".equals(account().get("image_profile_fullpath").getAsString()));
         assertEquals("/profiles/pix_photo.jpg", account().get("image_profile_fullpath").getAsString());
         String token = "Bearer " + new IxnotorPreference(app).getToken();
-        assertEquals("/profiles/pix_photo.jpg", IxnotorApp.getApiIxnotor().profileApi(token, "application/json").execute()
+        assertEquals("/profiles/pix_photo.jpg", IxnotorApp.getApiIxnotor().profileApi(token, "application/json", "").execute()
                 .body().getDataProfileResponse().getImageProfileFullpath());
 
         // A picker closed without a photo uploads nothing.
@@ -178,6 +178,6 @@ public class SettingTest extends HomeTestBase {
         assertTrue(main.isFinishing());
         assertNull(new IxnotorPreference(app).getToken());
         assertTrue(OneSignal.getTags().isEmpty());
-        assertFalse(IxnotorApp.getApiIxnotor().profileApi(token, "application/json").execute().body().isSuccess());
+        assertFalse(IxnotorApp.getApiIxnotor().profileApi(token, "application/json", "").execute().body().isSuccess());
     }
 }
