@@ -54,11 +54,6 @@ public class AutoScrollViewPager extends ViewPager {
         handler.postDelayed(scrollRunnable, interval);
     }
 
-    public void stopAutoScroll() {
-        autoScroll = false;
-        handler.removeCallbacks(scrollRunnable);
-    }
-
     /**
      * Takes effect from the next page turn, so it may be set after startAutoScroll.
      */
