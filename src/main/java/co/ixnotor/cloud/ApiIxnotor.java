@@ -94,8 +94,6 @@ import co.ixnotor.cloud.response.indicatorchat.IndicatorChatResponse;
 import co.ixnotor.cloud.response.inquirydetail.InquiryDetailResponse;
 import co.ixnotor.cloud.response.inquirylist.InquiryListResponse;
 
-import java.util.List;
-import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -110,7 +108,6 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Part;
-import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 

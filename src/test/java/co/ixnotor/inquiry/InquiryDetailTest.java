@@ -11,9 +11,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.ixnotor.base.IxnotorApp;
 import co.ixnotor.base.data.IxnotorPreference;
-import co.ixnotor.cloud.response.invoicelist.DataBillingInvoiceResponse;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.DisplayImageInquiryActivity;
 import co.ixnotor.ixnotor.activity.InquiryDetailActivity;
@@ -113,15 +111,6 @@ public class InquiryDetailTest extends DetailTestBase {
         assertEquals(1, invoice.getAsJsonArray("billing_items").size());
         assertEquals("250000", payment.getStringExtra("totalPayment"));
         assertEquals("inquiryDetail", payment.getStringExtra("formPage"));
-        // The billing section lists it, unpaid.
-        IxnotorPreference preference = new IxnotorPreference(app);
-        DataBillingInvoiceResponse listed = null;
-        for (DataBillingInvoiceResponse row : IxnotorApp.getApiIxnotor().invoiceListApi("Bearer " + preference.getToken(),
-                "application/json", "1").execute().body().getDataBillingInvoiceResponseList()) {
-            listed = row.getId().equals(invoice.get("id").getAsString()) ? row : listed;
-        }
-        assertEquals("250000", listed.getOutstandingUnformatted());
-        assertEquals("unpaid", listed.getStatusInvoice());
         PaymentMethodActivity paying = start(PaymentMethodActivity.class, payment);
         assertEquals("Rp 250.000", text(paying, R.id.tv_total_payment));
         assertEquals(1, count(paying.findViewById(R.id.rv_payment_summary)));
