@@ -72,6 +72,18 @@ public final class BackendState {
         return object;
     }
 
+    /** A field's text, "" when it is missing or null. */
+    public static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The tenant id, once it is checked to be one of the signed-in account's units. */
+    public static String ownTenant(JsonObject account, String tenantId) {
+        require(account.getAsJsonArray("units"), "tenant_id", tenantId, "Unit not found.");
+        return tenantId;
+    }
+
     /** A new id for anything created, above every seeded id. */
     public int nextId() {
         return ++lastId;

@@ -49,7 +49,7 @@ final class BillingRoutes {
 
         // ---- Invoices ----
         backend.route("GET", "api/invoices", r -> {
-            String tenantId = ownTenant(r.user(), r.required("tenant_id"));
+            String tenantId = BackendState.ownTenant(r.user(), r.required("tenant_id"));
             JsonArray data = new JsonArray();
             for (JsonObject invoice : objects(state.list("billing", "invoices"))) {
                 if (tenantId.equals(text(invoice, "tenant_id"))) {
@@ -101,7 +101,7 @@ final class BillingRoutes {
 
         // ---- Payment methods ----
         backend.route("GET", "api/payment-methods", r -> {
-            ownTenant(r.user(), r.required("tenant_id"));
+            BackendState.ownTenant(r.user(), r.required("tenant_id"));
             JsonArray data = new JsonArray();
             for (JsonObject method : objects(state.list("billing", "payment_methods"))) {
                 JsonObject row = new JsonObject();
@@ -131,7 +131,7 @@ final class BillingRoutes {
         // ---- Payments ----
         backend.route("POST", "api/payments/virtual-account", r -> {
             JsonObject account = r.user();
-            String tenantId = ownTenant(account, r.required("tenant_id"));
+            String tenantId = BackendState.ownTenant(account, r.required("tenant_id"));
             List<JsonObject> invoices = payableInvoices(state, account, ids(r.required("invoice_id")), tenantId);
             JsonObject method = methodOfType(state, "virtualaccount");
             JsonObject payment = newPayment(state, tenantId, invoices, "va", text(method, "name"), total(state, invoices));
@@ -184,7 +184,7 @@ final class BillingRoutes {
         });
         backend.route("POST", "api/payments/manual", r -> {
             JsonObject account = r.user();
-            String tenantId = ownTenant(account, r.required("tenant_id"));
+            String tenantId = BackendState.ownTenant(account, r.required("tenant_id"));
             List<JsonObject> invoices = payableInvoices(state, account, ids(r.required("invoice_id")), tenantId);
             long paid = amount(r.required("total_payment"), "total payment");
             Request.Upload proof = r.files.get("img_attach");
@@ -202,13 +202,13 @@ final class BillingRoutes {
         backend.route("GET", "api/payments/{id}", r -> {
             JsonObject account = r.user();
             JsonObject payment = BackendState.require(state.list("billing", "payments"), "id", r.param("id"), "Payment not found.");
-            ownTenant(account, text(payment, "tenant_id"));
+            BackendState.ownTenant(account, text(payment, "tenant_id"));
             return BackendStub.ok("Payment detail", awaitingDetail(state, payment));
         });
 
         // ---- Receipts ----
         backend.route("GET", "api/receipts", r -> {
-            String tenantId = ownTenant(r.user(), r.required("tenant_id"));
+            String tenantId = BackendState.ownTenant(r.user(), r.required("tenant_id"));
             JsonArray data = new JsonArray();
             for (JsonObject receipt : objects(state.list("billing", "receipts"))) {
                 if (tenantId.equals(text(receipt, "tenant_id"))) {
@@ -469,13 +469,6 @@ final class BillingRoutes {
         return invoice;
     }
 
-    /** The tenant, once it is checked to be one of the account's units. */
-    private static String ownTenant(JsonObject account, String tenantId) {
-        if (!hasTenant(account, tenantId)) {
-            throw new BackendStub.Fail("This unit is not yours.");
-        }
-        return tenantId;
-    }
 
     private static boolean hasTenant(JsonObject account, String tenantId) {
         return BackendState.find(account.getAsJsonArray("units"), "tenant_id", tenantId) != null;

@@ -5,6 +5,8 @@
  */
 package co.ixnotor.stub.backend;
 
+import static co.ixnotor.stub.backend.BackendState.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -304,10 +306,6 @@ final class FeedRoutes {
         return text(account, account.has("user_id") ? "user_id" : "id");
     }
 
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 
     /** "Just now", "5 minutes ago", "3 hours ago", "2 days ago", or the date after a week. */
     private static String caption(String createdAt) {

@@ -6,6 +6,8 @@
  */
 package co.ixnotor.stub.backend;
 
+import static co.ixnotor.stub.backend.BackendState.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,7 +39,7 @@ final class HomeRoutes {
 
         // ---- Dashboard ----
         backend.route("GET", "api/dashboard/counts", r -> {
-            String tenantId = tenant(r, r.user());
+            String tenantId = BackendState.ownTenant(r.user(), r.required("tenant_id"));
             JsonObject byStatus = new JsonObject();
             for (String status : STATUSES) {
                 byStatus.addProperty(status, 0);
@@ -74,7 +76,7 @@ final class HomeRoutes {
 
         // ---- Announcements (the detail is served with the feeds) and updates ----
         backend.route("GET", "api/announcements", r -> {
-            tenant(r, r.user());
+            BackendState.ownTenant(r.user(), r.required("tenant_id"));
             List<JsonObject> announcements = new ArrayList<>();
             for (JsonElement element : state.list("home", "announcements")) {
                 announcements.add(element.getAsJsonObject());
@@ -97,7 +99,7 @@ final class HomeRoutes {
             return BackendStub.ok("Announcements", data);
         });
         backend.route("GET", "api/updates", r -> {
-            String tenantId = tenant(r, r.user());
+            String tenantId = BackendState.ownTenant(r.user(), r.required("tenant_id"));
             List<JsonObject> updates = new ArrayList<>();
             for (JsonElement element : state.list("home", "updates")) {
                 if (tenantId.equals(text(element.getAsJsonObject(), "tenant_id"))) {
@@ -119,7 +121,7 @@ final class HomeRoutes {
 
         // ---- Property information ----
         backend.route("GET", "api/property-documents/{slug}", r -> {
-            tenant(r, r.user());
+            BackendState.ownTenant(r.user(), r.required("tenant_id"));
             JsonObject document = BackendState.require(state.list("home", "documents"), "slug", r.param("slug"),
                     "Document not found.");
             JsonObject data = new JsonObject();
@@ -131,11 +133,11 @@ final class HomeRoutes {
             backend.route("GET", text(document.getAsJsonObject(), "file").substring(1), r -> PDF);
         }
         backend.route("GET", "api/property", r -> {
-            tenant(r, r.user());
+            BackendState.ownTenant(r.user(), r.required("tenant_id"));
             return BackendStub.ok("Property", state.area("home").getAsJsonObject("property"));
         });
         backend.route("GET", "api/emergency-contacts", r -> {
-            tenant(r, r.user());
+            BackendState.ownTenant(r.user(), r.required("tenant_id"));
             JsonObject data = new JsonObject();
             data.add("emergency_contacts", state.list("home", "emergency_contacts"));
             return BackendStub.ok("Emergency contacts", data);
@@ -171,17 +173,7 @@ final class HomeRoutes {
         });
     }
 
-    /** The tenant the app asks for, checked to be one of the signed-in account's units. */
-    private static String tenant(Request r, JsonObject account) {
-        String tenantId = r.required("tenant_id");
-        BackendState.require(account.getAsJsonArray("units"), "tenant_id", tenantId, "Unit not found.");
-        return tenantId;
-    }
 
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 
     /** "Just now", "3 hours ago" or "2 days ago". */
     private static String ago(String createdAt) {

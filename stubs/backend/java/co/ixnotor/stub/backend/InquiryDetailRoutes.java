@@ -12,6 +12,8 @@
  */
 package co.ixnotor.stub.backend;
 
+import static co.ixnotor.stub.backend.BackendState.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -194,7 +196,7 @@ final class InquiryDetailRoutes {
 
     /** The tenant's inquiries (or helpdesk tickets), newest first, with the fields a row shows. */
     private static JsonArray list(BackendState state, Request r, boolean helpdesk, String... fields) {
-        String tenantId = tenant(r.user(), r.required("tenant_id"));
+        String tenantId = BackendState.ownTenant(r.user(), r.required("tenant_id"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : state.list("inquiry", "inquiries")) {
             JsonObject inquiry = element.getAsJsonObject();
@@ -247,7 +249,7 @@ final class InquiryDetailRoutes {
      */
     private static Object generateInvoice(BackendState state, Request r) {
         JsonObject inquiry = inquiry(state, r, r.required("request_id"));
-        String tenantId = tenant(r.user(), r.required("tenant_id"));
+        String tenantId = BackendState.ownTenant(r.user(), r.required("tenant_id"));
         JsonArray billings = array(inquiry, "billings");
         if (billings.size() == 0 || !"billing-approved".equals(text(billings.get(0).getAsJsonObject(), "status"))) {
             throw new BackendStub.Fail("The billing has not been approved yet.");
@@ -299,7 +301,7 @@ final class InquiryDetailRoutes {
     }
 
     private static Object createHelpdesk(BackendState state, Request r) {
-        String tenantId = tenant(r.user(), r.required("tenant_id"));
+        String tenantId = BackendState.ownTenant(r.user(), r.required("tenant_id"));
         JsonObject topic = BackendState.require(state.list("inquiry", "helpdesk_topics"), "request_detail_type_id",
                 r.required("request_detail_type_id"), "Helpdesk topic not found.");
         String id = String.valueOf(state.nextId());
@@ -375,11 +377,6 @@ final class InquiryDetailRoutes {
         return inquiry;
     }
 
-    /** The tenant id when it is one of the account's units. */
-    private static String tenant(JsonObject account, String tenantId) {
-        BackendState.require(account.getAsJsonArray("units"), "tenant_id", tenantId, "Unit not found.");
-        return tenantId;
-    }
 
     private static void change(JsonObject inquiry, String key, String value) {
         inquiry.addProperty(key, value);
@@ -402,10 +399,6 @@ final class InquiryDetailRoutes {
         return object.getAsJsonArray(key);
     }
 
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 
     private static String now() {
         return LocalDateTime.now().format(TIME);

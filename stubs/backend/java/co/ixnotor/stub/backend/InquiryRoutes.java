@@ -13,6 +13,8 @@
  */
 package co.ixnotor.stub.backend;
 
+import static co.ixnotor.stub.backend.BackendState.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -46,7 +48,7 @@ final class InquiryRoutes {
         BackendState state = backend.state;
 
         backend.route("GET", "api/inquiry-types", r -> {
-            tenant(r.user(), r.required("tenant_id"));
+            BackendState.ownTenant(r.user(), r.required("tenant_id"));
             // helpdesk=true asks for the helpdesk type alone; the app asks for every type (false).
             boolean helpdesk = "true".equals(r.param("helpdesk"));
             JsonArray types = new JsonArray();
@@ -87,7 +89,7 @@ final class InquiryRoutes {
             return BackendStub.ok("Vehicle types", where(state.list("inquiry", "vehicle_types"), "is_active", r.required("is_active")));
         });
         backend.route("GET", "api/tenants/{id}/vehicles", r -> {
-            String tenantId = tenant(r.user(), r.param("id"));
+            String tenantId = BackendState.ownTenant(r.user(), r.param("id"));
             JsonArray vehicles = new JsonArray();
             for (JsonElement vehicle : where(state.list("inquiry", "vehicles"), "tenant_id", tenantId)) {
                 if (text(vehicle.getAsJsonObject(), "type").equalsIgnoreCase(r.required("type"))) {
@@ -97,7 +99,7 @@ final class InquiryRoutes {
             return BackendStub.ok("Vehicles", vehicles);
         });
         backend.route("GET", "api/merchants", r -> {
-            tenant(r.user(), r.required("tenant_id"));
+            BackendState.ownTenant(r.user(), r.required("tenant_id"));
             List<JsonElement> merchants = new ArrayList<>();
             state.list("inquiry", "merchants").forEach(merchant -> merchants.add(merchant.deepCopy()));
             merchants.sort(Comparator.comparingInt(merchant -> Integer.parseInt(text(merchant.getAsJsonObject(), "order"))));
@@ -269,7 +271,7 @@ final class InquiryRoutes {
      */
     private static Object create(BackendState state, Request r, String typeId, Form form) {
         JsonObject account = r.user();
-        String tenantId = tenant(account, r.required("tenant_id"));
+        String tenantId = BackendState.ownTenant(account, r.required("tenant_id"));
         JsonObject type = type(state, r.param("request_type_id"));
         if (!typeId.equals(text(type, "id"))) {
             throw new BackendStub.Fail("Inquiry type not found.");
@@ -453,14 +455,5 @@ final class InquiryRoutes {
         return found;
     }
 
-    /** The tenant id when it is one of the account's units. */
-    private static String tenant(JsonObject account, String tenantId) {
-        BackendState.require(account.getAsJsonArray("units"), "tenant_id", tenantId, "Unit not found.");
-        return tenantId;
-    }
 
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 }

@@ -6,6 +6,8 @@
  */
 package co.ixnotor.stub.backend;
 
+import static co.ixnotor.stub.backend.BackendState.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -189,8 +191,4 @@ final class VisitorRoutes {
         }
     }
 
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 }
