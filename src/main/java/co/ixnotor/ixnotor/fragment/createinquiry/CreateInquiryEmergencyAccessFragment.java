@@ -13,21 +13,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import co.ixnotor.ixnotor.R;
-import co.ixnotor.ixnotor.activity.CreateInquiryActivity;
 import co.ixnotor.base.IxnotorApp;
 import co.ixnotor.base.data.IxnotorPreference;
 import co.ixnotor.base.function.IxnotorFunction;
-import co.ixnotor.base.log.IxnotorLog;
 import co.ixnotor.base.util.IxnotorFragment;
 import co.ixnotor.cloud.request.createinquiry.emergencyaccess.CreateInquiryEmergencyAccessRequest;
-import co.ixnotor.cloud.response.createinquiry.CreateInquiryResponse;
 import co.ixnotor.cloud.response.profile.DataProfileResponse;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Emergency-access inquiry (type 22): the type has no service to choose, so the form is the
@@ -88,37 +82,6 @@ public class CreateInquiryEmergencyAccessFragment extends IxnotorFragment {
                 etNotes.getText().toString(), "mobile", dataProfileResponse.getFullName(), dataProfileResponse.getPhone());
 
         IxnotorApp.getApiIxnotor().createInquiryEmergencyAccessApi("Bearer " + ixnotorPreference.getToken(), "application/json", createInquiryEmergencyAccessRequest)
-                .enqueue(new Callback<CreateInquiryResponse>() {
-                    @Override
-                    public void onResponse(Call<CreateInquiryResponse> call, Response<CreateInquiryResponse> response) {
-                        progressDialog.dismiss();
-                        try {
-                            if (response.isSuccessful()) {
-                                if (response.body().isSuccess()) {
-                                    CreateInquiryThreeStepFragment createInquiryThreeStepFragment = new CreateInquiryThreeStepFragment();
-                                    Bundle bundle = new Bundle();
-                                    bundle.putString("inquiryId", response.body().getDataCreateInquiryResponse().getRequestId());
-                                    bundle.putString("tenantId", response.body().getDataCreateInquiryResponse().getTenantId());
-                                    bundle.putString("needPaid", response.body().getDataCreateInquiryResponse().getNeedPaid());
-                                    createInquiryThreeStepFragment.setArguments(bundle);
-                                    ((CreateInquiryActivity) getActivity()).replaceFragment(createInquiryThreeStepFragment);
-                                } else {
-                                    ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_create_inquiry), response.body().getMessage());
-                                }
-                            } else {
-                                ixnotorFunction.errorFailed(getString(R.string.title_error_create_inquiry), response.code());
-                            }
-                        } catch (Exception e) {
-                            IxnotorLog.printStackTrace(e);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<CreateInquiryResponse> call, Throwable t) {
-                        progressDialog.dismiss();
-                        IxnotorLog.printStackTrace(t);
-                        ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_create_inquiry), getString(R.string.null_server));
-                    }
-                });
+                .enqueue(new CreateInquirySentCallback(this, ixnotorFunction, progressDialog));
     }
 }
