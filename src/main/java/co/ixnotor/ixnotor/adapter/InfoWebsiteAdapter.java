@@ -17,15 +17,15 @@ import co.ixnotor.cloud.response.infowebsite.DataInfoWebsiteResponse;
 import java.util.List;
 
 /**
- * Lists pandemic information links or websites; a tap opens the link in OpenWebViewActivity,
- * titled by formPage ("INFO" or "WEBSITE").
+ * Lists pandemic information links, websites or donation links; a tap opens the link in
+ * OpenWebViewActivity, titled by formPage ("INFO", "WEBSITE" or "DONATION").
  */
 public class InfoWebsiteAdapter extends RecyclerView.Adapter<InfoWebsiteViewHolder> {
     private final Context context;
     private final String formPage;
-    private final List<DataInfoWebsiteResponse> dataInfoWebsiteResponseList;
+    private final List<? extends DataInfoWebsiteResponse> dataInfoWebsiteResponseList;
 
-    public InfoWebsiteAdapter(Context context, String formPage, List<DataInfoWebsiteResponse> dataInfoWebsiteResponseList) {
+    public InfoWebsiteAdapter(Context context, String formPage, List<? extends DataInfoWebsiteResponse> dataInfoWebsiteResponseList) {
         this.context = context;
         this.formPage = formPage;
         this.dataInfoWebsiteResponseList = dataInfoWebsiteResponseList;

@@ -1,22 +1,9 @@
 package co.ixnotor.cloud.response.donation;
 
-import com.google.gson.annotations.SerializedName;
+import co.ixnotor.cloud.response.infowebsite.DataInfoWebsiteResponse;
 
 /**
- * One donation link: its title and address.
+ * One donation link: its title and address, as the information links have them.
  */
-public class DataDonationResponse {
-
-    @SerializedName("title")
-    private String title;
-    @SerializedName("url")
-    private String url;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getUrl() {
-        return url;
-    }
+public class DataDonationResponse extends DataInfoWebsiteResponse {
 }
