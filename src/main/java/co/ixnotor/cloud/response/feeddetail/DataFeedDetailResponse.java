@@ -73,4 +73,8 @@ public class DataFeedDetailResponse {
     public boolean isLiked() {
         return liked;
     }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
 }
