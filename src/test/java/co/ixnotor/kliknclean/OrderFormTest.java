@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.ixnotor.base.function.IxnotorFunction;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.kliknclean.ConfirmationOrderActivity;
 import co.ixnotor.ixnotor.activity.kliknclean.CreateOrderActivity;
@@ -209,6 +210,8 @@ public class OrderFormTest extends KliknCleanTestBase {
         assertEquals("Cash", text(confirmation, R.id.tv_payment_method));
         assertEquals("Setiabudi Branch", text(confirmation, R.id.tv_branch));
         assertEquals("-", text(confirmation, R.id.tv_using_promo_code));
+        assertEquals("Rp 170.000", text(confirmation, R.id.tv_service_price));
+        assertEquals("Rp 186.000", text(confirmation, R.id.tv_total_price));
 
         click(confirmation.findViewById(R.id.btn_confirm_order));
         Intent next = started(confirmation, OrderListActivity.class);
@@ -223,6 +226,29 @@ public class OrderFormTest extends KliknCleanTestBase {
         OrderListActivity list = start(OrderListActivity.class, next);
         layout(list);
         awaitRow(list, OrderListTest.tab(list, "active"), order.get("order_code").getAsString());
+    }
+
+    /** An item order with a promo: the confirmation shows the order as the merchant priced it, and that is stored. */
+    @Test
+    public void confirmationShowsItemOrderWithPromoAsPriced() throws Exception {
+        CreateOrderActivity form = openOrderForm("Sofa Cleaning");
+        chooseAddress(form, "Apartment", DETAIL);
+        chooseItems(form, "Sofa, 3 seats", 1, "Cushion", 2);
+        chooseSchedule(form);
+        choosePayment(form, "Cash");
+        click(form.findViewById(R.id.card_promo));
+        pick(form, "CLEAN10 - 10% off, up to Rp 30.000");
+        await("the discount", () -> !text(form, R.id.tv_discount).equals("Rp 0"));
+        String total = text(form, R.id.tv_total_price);
+        click(form.findViewById(R.id.btn_order_now));
+        ConfirmationOrderActivity confirmation = start(ConfirmationOrderActivity.class, started(form, ConfirmationOrderActivity.class));
+        assertEquals(text(form, R.id.tv_service_price), text(confirmation, R.id.tv_service_price));
+        assertEquals(total, text(confirmation, R.id.tv_total_price));
+
+        click(confirmation.findViewById(R.id.btn_confirm_order));
+        started(confirmation, OrderListActivity.class);
+        JsonArray orders = backend.state.list("kliknclean", "orders");
+        assertEquals(total, "Rp " + IxnotorFunction.setCurrencyFormat(orders.get(orders.size() - 1).getAsJsonObject().get("grand_total").getAsString()));
     }
 
     @Test

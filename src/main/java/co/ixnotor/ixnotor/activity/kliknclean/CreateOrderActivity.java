@@ -367,17 +367,6 @@ public class CreateOrderActivity extends IxnotorActivity {
         // "-" in the branch field means no order price has been loaded yet, or it was reset by a
         // schedule change. An order is only allowed once a priced reply has filled the branch.
         if(!tvBranch.getText().toString().equals("-")){
-            // The service price is summed again from the item totals. This overwrites the server's
-            // basePrice and grandTotal for what is sent on. Example: items with totals "50000" and
-            // "75000" give priceSelected = totalPrice = "125000". For packet types the list can be
-            // empty, which gives "0".
-            int totalPrices = 0;
-            for(int i=0; i<generalChooseModelListFinal.size(); i++){
-                totalPrices = totalPrices + Integer.parseInt(generalChooseModelListFinal.get(i).getTotalPriceItem());
-            }
-            priceSelected = String.valueOf(totalPrices);
-            totalPrice = String.valueOf(totalPrices);
-
             // minimumOrderPrice is "" until getOrderPrice succeeds. If the branch field is set but
             // no minimum is stored, parseInt throws here.
             if(Integer.parseInt(totalPrice) >= Integer.parseInt(minimumOrderPrice)){
@@ -872,8 +861,8 @@ public class CreateOrderActivity extends IxnotorActivity {
                             transportationPrice = response.body().getDataOrderPriceResponse().getTransportFee();
                             additionalPrice = response.body().getDataOrderPriceResponse().getAdditionalPrices();
                             totalPrice = response.body().getDataOrderPriceResponse().getGrandTotal();
-                            // priceSelected takes the server's base price here. "order now" later
-                            // overwrites it with the summed item totals.
+                            // priceSelected takes the server's base price here; "order now" hands
+                            // it on with the grand total.
                             priceSelected = response.body().getDataOrderPriceResponse().getBasePrice();
                             // The minimum order price stored here is what "order now" checks
                             // against.
