@@ -205,6 +205,12 @@ public interface ApiIxnotor {
                                                          @Header("Accept") String accept,
                                                          @Path("id") String inquiryType);
 
+    @GET("api/inquiry-types/{id}/prices")
+    Call<PriceHouseKeepingResponse> priceCleaningUnitApi(@Header("Authorization") String authorization,
+                                                         @Header("Accept") String accept,
+                                                         @Path("id") String inquiryType,
+                                                         @Query("unit_type") String unitType);
+
     @GET("api/facilities")
     Call<FacilityListResponse> facilityListApi(@Header("Authorization") String authorization,
                                                @Header("Accept") String accept,

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.ixnotor.base.function.IxnotorFunction;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.InquiryDetailActivity;
 import co.ixnotor.ixnotor.activity.SelectDateFacilityBookingActivity;
@@ -67,6 +68,20 @@ public class CreateInquiryBillingTest extends CreateInquiryTestBase {
         JsonObject stored = sent();
         assertEquals("403", stored.get("hk_request_price_id").getAsString());
         assertEquals(day + " 14:00:00", stored.get("pref_time").getAsString());
+    }
+
+    @Test
+    public void housekeepingListsEachServiceOnceWithTheUnitTypesCleaningPrice() {
+        for (String[] unitType : new String[][] {{"2", "Rate Rp 120.000 per visit"}, {"1", "Rate Rp 90.000 per visit"}}) {
+            new IxnotorFunction(app).getDataCleaningUnit("4", unitType[0]);
+            awaitCallsBack();
+            open("4", "Housekeeping");
+            tap(R.id.tv_service_type);
+            RecyclerView prices = create.findViewById(R.id.rv_service_type);
+            assertEquals(4, count(prices));
+            pick(prices, "Unit cleaning");
+            assertEquals(unitType[1], text(create, R.id.tv_price_service));
+        }
     }
 
     @Test

@@ -1,8 +1,8 @@
 /*
  * Shared by the inquiry creation tests (issue 9): the resident is signed in and, as the home screen
- * does on opening, the inquiry types and the cleaning prices are stored. Opens CreateInquiryActivity
- * as its callers do, picks from its lists and pickers, and follows a sent inquiry from the
- * confirmation to its detail.
+ * does on opening, the inquiry types and the cleaning-unit prices of the resident's unit type (2)
+ * are stored. Opens CreateInquiryActivity as its callers do, picks from its lists and pickers, and
+ * follows a sent inquiry from the confirmation to its detail.
  */
 package co.ixnotor.inquiry;
 
@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.ixnotor.BackendTestBase;
 import co.ixnotor.base.IxnotorApp;
 import co.ixnotor.base.data.IxnotorPreference;
+import co.ixnotor.base.function.IxnotorFunction;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.CreateInquiryActivity;
 import co.ixnotor.ixnotor.activity.DisplayImageInquiryActivity;
@@ -45,7 +46,8 @@ abstract class CreateInquiryTestBase extends BackendTestBase {
         IxnotorPreference preference = new IxnotorPreference(app);
         String bearer = "Bearer " + preference.getToken();
         preference.saveAddInquiry(IxnotorApp.getApiIxnotor().addInquiryApi(bearer, "application/json", false, "1").execute().body());
-        preference.saveCleaningUnit(IxnotorApp.getApiIxnotor().priceHouseKeepingApi(bearer, "application/json", "4").execute().body());
+        new IxnotorFunction(app).getDataCleaningUnit("4", "2");
+        awaitCallsBack();
     }
 
     /** Opens a form the home grid opens directly (formPage 4, 9, 12, 13). */

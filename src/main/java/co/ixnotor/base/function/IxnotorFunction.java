@@ -362,12 +362,12 @@ public class IxnotorFunction {
     }
 
     /**
-     * Fetches the housekeeping price list of an inquiry type into the stored data, which the
-     * housekeeping form later adds to its own list.
+     * Fetches the cleaning-unit prices of an inquiry type for the unit type into the stored data,
+     * which the housekeeping form later adds to its own list.
      */
     public void getDataCleaningUnit(String inquiryTypeId, String unitType) {
         IxnotorPreference ixnotorPreference = new IxnotorPreference(context);
-        IxnotorApp.getApiIxnotor().priceHouseKeepingApi("Bearer " + ixnotorPreference.getToken(), "application/json", inquiryTypeId).enqueue(new Callback<PriceHouseKeepingResponse>() {
+        IxnotorApp.getApiIxnotor().priceCleaningUnitApi("Bearer " + ixnotorPreference.getToken(), "application/json", inquiryTypeId, unitType).enqueue(new Callback<PriceHouseKeepingResponse>() {
             @Override
             public void onResponse(Call<PriceHouseKeepingResponse> call, Response<PriceHouseKeepingResponse> response) {
                 try {

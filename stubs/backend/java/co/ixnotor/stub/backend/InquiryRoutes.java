@@ -65,7 +65,9 @@ final class InquiryRoutes {
         });
         backend.route("GET", "api/inquiry-types/{id}/prices", r -> {
             r.user();
-            return BackendStub.ok("Prices", where(state.list("inquiry", "prices"), "request_type_id", type(state, r.param("id")).get("id")));
+            JsonArray prices = where(state.list("inquiry", "prices"), "request_type_id", type(state, r.param("id")).get("id"));
+            // With a unit type: the cleaning-unit prices of that type alone.
+            return BackendStub.ok("Prices", r.query.containsKey("unit_type") ? where(prices, "unit_type_id", r.query.get("unit_type")) : prices);
         });
         backend.route("GET", "api/facilities", r -> {
             r.user();
