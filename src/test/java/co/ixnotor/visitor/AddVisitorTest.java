@@ -233,6 +233,30 @@ public class AddVisitorTest extends VisitorTestBase {
     }
 
     @Test
+    public void aPhotoRemovedFromTheStripIsNotUploaded() throws Exception {
+        form = start(AddVisitorActivity.class);
+        attachPhoto("wrong-person.png");
+        attachPhoto("agus.png");
+        RecyclerView photos = form.findViewById(R.id.rv_add_image);
+        click(row(photos, 0).findViewById(R.id.linear_delete));
+        assertEquals(1, count(photos));
+        click(form.findViewById(R.id.rb_blacklist));
+        type(R.id.et_blacklist_name, "Agus Parkir");
+        submit();
+        awaitMessage();
+        assertEquals("visitors/agus.png", storedNamed("Agus Parkir").get("visitor_image").getAsString());
+
+        form = start(AddVisitorActivity.class);
+        attachPhoto("wrong-person.png");
+        click(row(form.findViewById(R.id.rv_add_image), 0).findViewById(R.id.linear_delete));
+        click(form.findViewById(R.id.rb_blacklist));
+        type(R.id.et_blacklist_name, "Budi Parkir");
+        submit();
+        awaitMessage();
+        assertTrue(storedNamed("Budi Parkir").get("visitor_image").isJsonNull());
+    }
+
+    @Test
     public void aRefusedVisitorIsTitledAsAFailureAndTheFormStays() {
         backend.state.revokeToken(new co.ixnotor.base.data.IxnotorPreference(app).getToken());
         form = start(AddVisitorActivity.class);

@@ -301,6 +301,8 @@ public class AddVisitorActivity extends IxnotorActivity {
 
     @OnClick(R.id.btn_submit)
     void btnSubmitClick() {
+        // The photo the strip shows first is uploaded; one removed from the strip is not.
+        imageFilePath = addImageModelList.isEmpty() ? "" : addImageModelList.get(0).getPathImage();
         if (rbBlacklist.isChecked()) {
             type = "BLACKLIST";
             // A blacklist entry only requires a name.
