@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,6 +28,7 @@ import co.ixnotor.cloud.request.login.LoginRequest;
 import co.ixnotor.cloud.response.profile.ProfileResponse;
 import co.ixnotor.stub.backend.BackendStub;
 
+import com.bumptech.glide.request.Request;
 import com.fxn.pix.Pix;
 
 import okhttp3.Dispatcher;
@@ -268,6 +270,12 @@ public abstract class BackendTestBase {
 
     protected static int visibility(Activity activity, int id) {
         return visibility(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Waits until Glide has loaded the picture it was asked for into the view: downloaded and shown, not its error picture. */
+    protected static void awaitPicture(ImageView view) {
+        await("the picture", () -> view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) instanceof Request
+                && ((Request) view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
     }
 
     /** An image file in the cache dir, as a picker hands one back. */

@@ -172,9 +172,9 @@ public class GroupFlowTest extends AccountTestBase {
 
         click(info.findViewById(R.id.relative_house_rules));
         Intent pdf = started(info, OpenPdfFileActivity.class);
-        assertEquals("https://files.example/docs/house-rules.pdf", pdf.getStringExtra("fileHouseRule"));
+        assertEquals(string(R.string.host_files) + "/docs/house-rules.pdf", pdf.getStringExtra("fileHouseRule"));
         click(info.findViewById(R.id.relative_emergency_procedure));
-        assertEquals("https://files.example/docs/evacuation.pdf", awaitStarted(info).getStringExtra("fileEmergencyProcedure"));
+        assertEquals(string(R.string.host_files) + "/docs/evacuation.pdf", awaitStarted(info).getStringExtra("fileEmergencyProcedure"));
         click(info.findViewById(R.id.relative_about_property));
         Intent about = started(info, AboutPropertyActivity.class);
         assertEquals("NO_SAAS", about.getStringExtra("MyProperty"));

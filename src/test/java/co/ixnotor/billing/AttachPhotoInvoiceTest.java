@@ -82,7 +82,7 @@ public class AttachPhotoInvoiceTest extends BillingTestBase {
 
     @Test
     public void anUploadedProofIsShownReadOnly() {
-        screen = start(AttachPhotoInvoiceActivity.class, "imagePath", "https://media.example/payments/604-water-may.jpg", "newImage", "showImage");
+        screen = start(AttachPhotoInvoiceActivity.class, "imagePath", string(R.string.host_media) + "/payments/604-water-may.jpg", "newImage", "showImage");
         assertEquals(string(R.string.title_display_image), text(screen, R.id.tv_title));
         assertEquals(View.VISIBLE, visibility(screen, R.id.photo_view));
         assertEquals(View.GONE, visibility(screen, R.id.linear_editor));

@@ -119,7 +119,7 @@ public class InvoiceDetailTest extends BillingTestBase {
         click(confirmed.findViewById(R.id.linear_payment_method));
         Intent pdf = started(detail, OpenPdfFileActivity.class);
         assertEquals("paymentHistory", pdf.getStringExtra("openPdfTitle"));
-        assertEquals("https://files.example/receipts/INV-HH-2024-04-0101.pdf", pdf.getStringExtra("filePaymentHistory"));
+        assertEquals(string(R.string.host_files) + "/receipts/INV-HH-2024-04-0101.pdf", pdf.getStringExtra("filePaymentHistory"));
     }
 
     @Test

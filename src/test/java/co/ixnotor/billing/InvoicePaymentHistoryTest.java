@@ -45,7 +45,7 @@ public class InvoicePaymentHistoryTest extends BillingTestBase {
         View confirmed = row(list, 1);
         assertEquals(string(R.string.tv_confirmed), text(confirmed, R.id.tv_status));
         click(confirmed.findViewById(R.id.linear_view_receipt));
-        assertEquals("https://files.example/receipts/INV-HH-2024-04-0101.pdf",
+        assertEquals(string(R.string.host_files) + "/receipts/INV-HH-2024-04-0101.pdf",
                 started(history, OpenPdfFileActivity.class).getStringExtra("filePaymentHistory"));
     }
 

@@ -68,7 +68,7 @@ public class PayInvoiceTest extends BillingTestBase {
         assertEquals(View.GONE, visibility(pay, R.id.tv_no_attachment));
         click(row(pay.findViewById(R.id.rv_attachment), 0).findViewById(R.id.iv_attachment));
         Intent proof = started(pay, AttachPhotoInvoiceActivity.class);
-        assertEquals("https://media.example/payments/604-water-may.jpg", proof.getStringExtra("imagePath"));
+        assertEquals(string(R.string.host_media) + "/payments/604-water-may.jpg", proof.getStringExtra("imagePath"));
         assertEquals("showImage", proof.getStringExtra("newImage"));
     }
 

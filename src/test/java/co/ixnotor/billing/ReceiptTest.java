@@ -54,7 +54,7 @@ public class ReceiptTest extends BillingTestBase {
         View confirmed = row(payments, 0);
         assertEquals("Rp 300.000", text(confirmed, R.id.tv_total));
         click(confirmed.findViewById(R.id.linear_payment_method));
-        assertEquals("https://files.example/receipts/WO-HH-2024-05-0047-1.pdf",
+        assertEquals(string(R.string.host_files) + "/receipts/WO-HH-2024-05-0047-1.pdf",
                 started(receipt, OpenPdfFileActivity.class).getStringExtra("filePaymentHistory"));
         View unconfirmed = row(payments, 1);
         assertEquals("2024-05-12 16:45:00 " + string(R.string.tv_unconfirmed_content), text(unconfirmed, R.id.tv_date));

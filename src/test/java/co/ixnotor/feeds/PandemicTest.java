@@ -25,6 +25,9 @@ import com.github.chrisbanes.photoview.PhotoView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,7 +114,7 @@ public class PandemicTest extends FeedsTestBase {
     }
 
     @Test
-    public void articleShowsItsImageOrPdfAndOpensIt() {
+    public void articleShowsItsImageOrPdfAndOpensIt() throws Exception {
         ArticleDetailActivity article = start(ArticleDetailActivity.class, "ID", "1");
         await("the article", () -> text(article, R.id.tv_title_article).equals("Washing hands the right way"));
         assertTrue(text(article, R.id.tv_content).startsWith("Wash your hands with soap"));
@@ -132,7 +135,14 @@ public class PandemicTest extends FeedsTestBase {
         assertEquals("articles/vaccination-schedule.pdf", text(pdf, R.id.tv_name_article_pdf));
         assertEquals(View.GONE, visibility(pdf, R.id.iv_image));
         click(pdf.findViewById(R.id.linear_attachment));
-        assertEquals("PDF", started(pdf, AttachmentArticleActivity.class).getStringExtra("TYPE"));
+        Intent attached = started(pdf, AttachmentArticleActivity.class);
+        assertEquals("PDF", attached.getStringExtra("TYPE"));
+        // The PDF is downloaded from the stand-in and handed to the PDF view, not the picture view.
+        AttachmentArticleActivity viewer = start(AttachmentArticleActivity.class, attached);
+        assertEquals(View.GONE, visibility(viewer, R.id.iv_image));
+        File file = new File(app.getFilesDir(), "IXNOTOR_PDF/vaccination-schedule.pdf");
+        await("the download", file::exists);
+        assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("%PDF-"));
     }
 
     @Test

@@ -54,7 +54,9 @@ public class PromoTest extends FeedsTestBase {
         assertEquals(View.VISIBLE, visibility(promo, R.id.constraint_image));
         assertEquals(View.VISIBLE, visibility(promo, R.id.btn_more_info));
         click(promo.findViewById(R.id.iv_image));
-        assertEquals("https://media.example/promos/cleaning.jpg", started(promo, PreviewImageActivity.class).getStringExtra("URL"));
+        Intent preview = started(promo, PreviewImageActivity.class);
+        assertEquals(string(R.string.host_media) + "/promos/cleaning.jpg", preview.getStringExtra("URL"));
+        awaitPicture(start(PreviewImageActivity.class, preview).findViewById(R.id.iv_image));
         click(promo.findViewById(R.id.btn_more_info));
         started(promo, OnBoardingAdsActivity.class);
         assertEquals("Relax", new IxnotorPreference(app).getDataPromoDetail().getOnBoardingResponseList().get(2).getTitle());

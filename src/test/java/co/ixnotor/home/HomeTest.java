@@ -250,6 +250,7 @@ public class HomeTest extends HomeTestBase {
     @Test
     public void anExpiredSessionOnReturnGoesBackToLogin() {
         MainActivity main = openMain();
+        awaitCallsBack();
         backend.state.reset();
         mainController.pause().resume();
         assertEquals(string(R.string.title_error_community_feeds_list) + " | Unauthenticated.", awaitMessage());

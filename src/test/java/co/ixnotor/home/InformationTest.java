@@ -1,6 +1,6 @@
 /*
  * Property information: the information section (InformationFragment), InformationPropertyActivity
- * and AboutPropertyActivity: the documents open as PDFs, the property with its facilities, and the
+ * and AboutPropertyActivity: the documents download from the stand-in and open as PDFs, the property with its facilities, and the
  * emergency contacts go to the dialer.
  */
 package co.ixnotor.home;
@@ -20,6 +20,9 @@ import co.ixnotor.ixnotor.activity.OpenPdfFileActivity;
 import co.ixnotor.ixnotor.fragment.InformationFragment;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,9 +46,14 @@ public class InformationTest extends HomeTestBase {
         click(main.findViewById(R.id.relative_house_rules));
         Intent rules = started(main, OpenPdfFileActivity.class);
         assertEquals("houseRule", rules.getStringExtra("openPdfTitle"));
-        assertEquals("https://app.example/documents/house-rules.pdf", rules.getStringExtra("fileHouseRule"));
+        assertEquals(string(R.string.host_app) + "/documents/house-rules.pdf", rules.getStringExtra("fileHouseRule"));
+        // The file loader downloads it from the stand-in (the host setting) and hands it to the viewer.
+        OpenPdfFileActivity pdf = start(OpenPdfFileActivity.class, rules);
+        await("the download", () -> pdf.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        File file = new File(app.getFilesDir(), "IXNOTOR_PDF/house-rules.pdf");
+        assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("%PDF-"));
         click(main.findViewById(R.id.relative_emergency_procedure));
-        assertEquals("https://app.example/documents/emergency-procedure.pdf",
+        assertEquals(string(R.string.host_app) + "/documents/emergency-procedure.pdf",
                 started(main, OpenPdfFileActivity.class).getStringExtra("fileEmergencyProcedure"));
         click(main.findViewById(R.id.relative_about_property));
         assertEquals("NO_SAAS", started(main, AboutPropertyActivity.class).getStringExtra("MyProperty"));
@@ -67,7 +75,7 @@ public class InformationTest extends HomeTestBase {
         await("the documents", () -> info.findViewById(R.id.relative_house_rules).getVisibility() == View.VISIBLE
                 && info.findViewById(R.id.relative_emergency_procedure).getVisibility() == View.VISIBLE);
         click(info.findViewById(R.id.relative_house_rules));
-        assertEquals("https://portal.example/documents/house-rules.pdf",
+        assertEquals(string(R.string.host_portal) + "/documents/house-rules.pdf",
                 started(info, OpenPdfFileActivity.class).getStringExtra("fileHouseRule"));
         click(info.findViewById(R.id.relative_about_property));
         assertEquals("1", started(info, AboutPropertyActivity.class).getStringExtra("tenantId"));

@@ -49,7 +49,7 @@ public class OnBoardingTest extends HomeTestBase {
         assertEquals("Relax", text(last.requireView(), R.id.tv_title));
         assertTrue(onBoarding.findViewById(R.id.btn_start).isEnabled());
         click(last.requireView().findViewById(R.id.iv_image));
-        assertEquals("https://onboarding-media.example/onboarding/step-3.png",
+        assertEquals(string(R.string.host_onboarding_media) + "/onboarding/step-3.png",
                 started(onBoarding, PreviewImageActivity.class).getStringExtra("URL"));
 
         click(onBoarding.findViewById(R.id.btn_start));

@@ -131,6 +131,9 @@ public class SettingTest extends HomeTestBase {
         click(main.findViewById(R.id.circle_image_profile));
         shadowOf(main).receiveResult(started(main, Pix.class), Activity.RESULT_CANCELED, null);
         assertEquals(string(R.string.toast_cancel_add_image), ShadowToast.getTextOfLatestToast());
+
+        // Opened again, the settings show the uploaded photo, downloaded from the stand-in.
+        awaitPicture(openSettings().findViewById(R.id.circle_image_profile));
     }
 
     @Test

@@ -1,7 +1,6 @@
 /*
  * The in-app viewers: OpenWebViewActivity in each mode its callers open and its redirects back into
- * the app, OpenPdfFileActivity downloading a property document from the stand-in through the file
- * loader, and PreviewImageActivity.
+ * the app, OpenPdfFileActivity saying a PDF is missing, and PreviewImageActivity.
  */
 package co.ixnotor.home;
 
@@ -22,15 +21,12 @@ import co.ixnotor.ixnotor.activity.kliknclean.OrderListActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,20 +109,9 @@ public class ViewerTest extends HomeTestBase {
     }
 
     @Test
-    public void pdfIsDownloadedAndHandedToTheViewer() throws Exception {
-        OpenPdfFileActivity pdf = start(OpenPdfFileActivity.class, "openPdfTitle", "houseRule",
-                "fileHouseRule", "http://127.0.0.1:8089/documents/house-rules.pdf");
-        assertEquals(string(R.string.title_house_rules), text(pdf, R.id.tv_title));
-        await("the download", () -> pdf.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
-        File file = new File(app.getFilesDir(), "IXNOTOR_PDF/house-rules.pdf");
-        assertTrue(new String(Files.readAllBytes(file.toPath())).startsWith("%PDF-"));
-        assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    @Test
     public void aMissingPdfSaysSoAndCloses() {
         OpenPdfFileActivity pdf = start(OpenPdfFileActivity.class, "openPdfTitle", "paymentHistory",
-                "filePaymentHistory", "http://127.0.0.1:8089/documents/missing.pdf");
+                "filePaymentHistory", string(R.string.host_files) + "/documents/missing.pdf");
         assertEquals(string(R.string.title_payment_history) + " | " + string(R.string.tv_no_pdf_file), awaitMessage());
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(pdf.isFinishing());

@@ -68,7 +68,7 @@ public class VisitorDetailTest extends VisitorTestBase {
     public void opensThePhotoOrSaysThereIsNone() {
         openLoaded("1", "Dimas Pratama");
         click(activity.findViewById(R.id.iv_user));
-        assertEquals("https://visitor.example/visitors/dimas.jpg",
+        assertEquals(string(R.string.host_visitor) + "/visitors/dimas.jpg",
                 started(activity, PreviewImageActivity.class).getStringExtra("URL"));
 
         openLoaded("2", "Sari Wulandari");

@@ -128,7 +128,7 @@ public class AboutPropertyActivity extends IxnotorActivity {
             circularProgressDrawable.setCenterRadius(30f);
             circularProgressDrawable.start();
             Glide.with(this)
-                    .load("https://media.example" + aboutPropertyResponse.getDataAboutPropertyResponse().getImage())
+                    .load(getString(R.string.host_media) + aboutPropertyResponse.getDataAboutPropertyResponse().getImage())
                     .apply(new RequestOptions()
                             .placeholder(circularProgressDrawable)
                             .error(R.drawable.ic_image_empty)

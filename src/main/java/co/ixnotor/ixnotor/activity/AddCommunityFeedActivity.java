@@ -125,7 +125,7 @@ public class AddCommunityFeedActivity extends IxnotorActivity {
                 // The disk cache is skipped, so an image the server replaced under the same path
                 // is fetched fresh each time the screen opens.
                 Glide.with(this)
-                        .load("https://media.app.example/" +urlImageBefore)
+                        .load(getString(R.string.host_media_app) + "/" +urlImageBefore)
                         .apply(new RequestOptions().placeholder(circularProgressDrawable).error(R.drawable.ic_image_empty).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false))
                         .into(ivAttachment);
 

@@ -135,7 +135,7 @@ public class ArticleDetailActivity extends IxnotorActivity {
                                                     //PROGESS LOADING
 
                                                     Glide.with(ArticleDetailActivity.this)
-                                                            .load("https://media.example/" + response.body().getDataArticleDetailResponse().getAttachmentUrl())
+                                                            .load(getString(R.string.host_media) + "/" + response.body().getDataArticleDetailResponse().getAttachmentUrl())
                                                             .apply(new RequestOptions()
                                                                     .dontAnimate()
                                                                     .diskCacheStrategy(DiskCacheStrategy.NONE)

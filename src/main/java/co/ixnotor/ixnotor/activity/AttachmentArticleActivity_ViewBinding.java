@@ -8,10 +8,11 @@ import butterknife.internal.Utils;
 
 import co.ixnotor.ixnotor.R;
 
+import com.github.barteksc.pdfviewer.PDFView;
 import com.github.chrisbanes.photoview.PhotoView;
 
 /**
- * Binds the zoomable attachment image and the back icon; unbind must run at most once.
+ * Binds the zoomable attachment image, the PDF view and the back icon; unbind must run at most once.
  */
 public class AttachmentArticleActivity_ViewBinding implements Unbinder {
   private AttachmentArticleActivity target;
@@ -27,6 +28,7 @@ public class AttachmentArticleActivity_ViewBinding implements Unbinder {
 
     View view;
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", PhotoView.class);
+    target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdf_viewer, "field 'pdfView'", PDFView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'ivBackClick'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,6 +46,7 @@ public class AttachmentArticleActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.ivImage = null;
+    target.pdfView = null;
 
     ivBackView.setOnClickListener(null);
     ivBackView = null;

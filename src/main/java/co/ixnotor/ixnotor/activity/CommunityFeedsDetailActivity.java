@@ -279,10 +279,10 @@ public class CommunityFeedsDetailActivity extends IxnotorActivity {
                                             circularProgressDrawable.start();
 
                                             // The stored value is a path that is appended to the
-                                            // fixed content host. Disk caching is off, so an
+                                            // content host setting. Disk caching is off, so an
                                             // edited post image is fetched again, while the memory
                                             // cache still serves repeat loads in the same session.
-                                            Glide.with(CommunityFeedsDetailActivity.this).load("https://content.example/" +
+                                            Glide.with(CommunityFeedsDetailActivity.this).load(getString(R.string.host_content) + "/" +
                                                     response.body().getDataFeedDetailResponse().getStatusImage())
                                                     .apply(new RequestOptions()
                                                             .placeholder(circularProgressDrawable)

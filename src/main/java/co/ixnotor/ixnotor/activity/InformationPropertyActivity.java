@@ -125,9 +125,9 @@ public class InformationPropertyActivity extends IxnotorActivity {
     void relativeHouseRulesClick(){
         Intent intent = new Intent(this, OpenPdfFileActivity.class);
         intent.putExtra("openPdfTitle","houseRule");
-        // houseRules is appended to the fixed portal base. It holds a value only after the
+        // houseRules is appended to the portal host setting. It holds a value only after the
         // house-rules reply carried a non-empty file, which is also when this row is made visible.
-        intent.putExtra("fileHouseRule","https://portal.example"+houseRules);
+        intent.putExtra("fileHouseRule",getString(R.string.host_portal)+houseRules);
         startActivity(intent);
     }
 
@@ -137,7 +137,7 @@ public class InformationPropertyActivity extends IxnotorActivity {
         intent.putExtra("openPdfTitle","emergencyProcedure");
         // Same pattern as house rules, but with a different extra key that OpenPdfFileActivity
         // uses to tell the two documents apart.
-        intent.putExtra("fileEmergencyProcedure","https://portal.example"+emergencyProcedure);
+        intent.putExtra("fileEmergencyProcedure",getString(R.string.host_portal)+emergencyProcedure);
         startActivity(intent);
     }
 

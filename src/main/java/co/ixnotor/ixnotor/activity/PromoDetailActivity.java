@@ -150,11 +150,11 @@ public class PromoDetailActivity extends IxnotorActivity {
                                 circularProgressDrawable.setCenterRadius(30f);
                                 circularProgressDrawable.start();
 
-                                // The stored path is a suffix appended to a fixed media host.
+                                // The stored path is a suffix appended to the media host setting.
                                 // Decoded resources are cached on disk, and the memory cache stays
                                 // on.
                                 Glide.with(PromoDetailActivity.this)
-                                        .load("https://media.example/" + imagePath)
+                                        .load(getString(R.string.host_media) + "/" + imagePath)
                                         .apply(new RequestOptions().placeholder(circularProgressDrawable).error(R.drawable.ic_image_empty).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(false))
                                         .into(ivImage);
 
@@ -213,7 +213,7 @@ public class PromoDetailActivity extends IxnotorActivity {
     void ivImageClick() {
         if (!imagePath.equals("")) {
             Intent intent = new Intent(this, PreviewImageActivity.class);
-            intent.putExtra("URL", "https://media.example/" + imagePath);
+            intent.putExtra("URL", getString(R.string.host_media) + "/" + imagePath);
             startActivity(intent);
         }
     }

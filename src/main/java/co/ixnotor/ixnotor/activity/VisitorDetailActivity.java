@@ -201,7 +201,7 @@ public class VisitorDetailActivity extends IxnotorActivity {
                 ivUser.setVisibility(View.VISIBLE);
                 // Kept for the preview screen opened by ivUserClick; the same address is loaded
                 // into ivUser below.
-                imageFilePath = "https://visitor.example/" + dataVisitorDetailResponse.getVisitorImage();
+                imageFilePath = getString(R.string.host_visitor) + "/" + dataVisitorDetailResponse.getVisitorImage();
                 // A spinning circle serves as the placeholder while Glide downloads the photo;
                 // start() is needed or the drawable would stay still.
                 CircularProgressDrawable progressDrawable = new CircularProgressDrawable(this);
@@ -209,7 +209,7 @@ public class VisitorDetailActivity extends IxnotorActivity {
                 progressDrawable.setCenterRadius(30f);
                 progressDrawable.start();
                 Glide.with(this)
-                        .load("https://visitor.example/" + dataVisitorDetailResponse.getVisitorImage())
+                        .load(getString(R.string.host_visitor) + "/" + dataVisitorDetailResponse.getVisitorImage())
                         .apply(new RequestOptions()
                                 .dontAnimate()
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)

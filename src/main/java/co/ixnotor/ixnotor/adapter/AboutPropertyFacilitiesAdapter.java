@@ -1,7 +1,7 @@
 /*
  * Fills a RecyclerView with facility rows, one per item in the list passed to the constructor,
  * showing name, opening day, opening hour and a picture. Each bind loads the picture with Glide
- * from a fixed media host prefix joined to the item's picture path. A spinning progress drawable
+ * from the media host setting joined to the item's picture path. A spinning progress drawable
  * shows while loading, and an empty-image icon replaces a failed load. The list is held by
  * reference, so changes to it appear only after the owner notifies the adapter.
  */
@@ -59,7 +59,7 @@ public class AboutPropertyFacilitiesAdapter extends RecyclerView.Adapter<AboutPr
         // The picture path is appended directly to the host prefix with no slash added. Disk
         // caching is off, so a bind that misses the memory cache downloads the image again.
         Glide.with(contexts)
-                .load("https://media.example" + facilityAboutProperty.getPicture())
+                .load(contexts.getString(R.string.host_media) + facilityAboutProperty.getPicture())
                 .apply(new RequestOptions()
                 .placeholder(circularProgressDrawable)
                 .error(R.drawable.ic_image_empty)

@@ -64,7 +64,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleViewHolder> {
                 circularProgressDrawable.setCenterRadius(30f);
                 circularProgressDrawable.start();
                 Glide.with(context)
-                        .load("https://media.example/" + dataArticleResponse.getAttachmentUrl())
+                        .load(context.getString(R.string.host_media) + "/" + dataArticleResponse.getAttachmentUrl())
                         .apply(new RequestOptions()
                                 .dontAnimate()
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -58,7 +58,7 @@ public class AttachmentInvoiceAdapter extends RecyclerView.Adapter<AddItemImageV
             // Disk cache is off and the memory cache is on; a failed load shows the empty-image
             // icon instead.
             Glide.with(context)
-                    .load("https://media.example/" + attachmentInvoice.getFilename())
+                    .load(context.getString(R.string.host_media) + "/" + attachmentInvoice.getFilename())
                     .apply(new RequestOptions()
                             .placeholder(circularProgressDrawable)
                             .error(R.drawable.ic_image_empty)
@@ -73,7 +73,7 @@ public class AttachmentInvoiceAdapter extends RecyclerView.Adapter<AddItemImageV
                 Intent intent = new Intent(context, AttachPhotoInvoiceActivity.class);
                 // The URL is built exactly as for the load above, so the opened screen gets the
                 // same file shown in the row.
-                intent.putExtra("imagePath", "https://media.example/" + attachmentInvoice.getFilename());
+                intent.putExtra("imagePath", context.getString(R.string.host_media) + "/" + attachmentInvoice.getFilename());
                 intent.putExtra("newImage", "showImage");
                 context.startActivity(intent);
             });

@@ -83,7 +83,7 @@ public class BannerHomeAdapter extends PagerAdapter {
         // RESOURCE caches the final decoded image on disk, so a banner can be redrawn without
         // downloading it again.
         Glide.with(context)
-                .load("https://media.example/" + dataObjectList.get(position).getImage())
+                .load(context.getString(R.string.host_media) + "/" + dataObjectList.get(position).getImage())
                 .apply(new RequestOptions()
                         .placeholder(circularProgressDrawable)
                         .error(R.drawable.ic_image_empty)

@@ -82,7 +82,7 @@ public class BlacklistAdapter extends RecyclerView.Adapter<BlacklistViewHolder> 
                 circularProgressDrawable.setCenterRadius(30f);
                 circularProgressDrawable.start();
                 Glide.with(context)
-                        .load("https://media.example/" + dataVisitorResponse.getVisitorImage())
+                        .load(context.getString(R.string.host_media) + "/" + dataVisitorResponse.getVisitorImage())
                         .apply(new RequestOptions()
                                 .dontAnimate()
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)

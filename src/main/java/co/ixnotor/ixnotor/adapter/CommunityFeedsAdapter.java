@@ -290,7 +290,7 @@ public class CommunityFeedsAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                     // Disk caching is turned off for feed images, so each load goes to the network
                     // unless the memory cache still holds it.
                     Glide.with(context)
-                            .load("https://cdn.portal.example/" + response.getStatusImage())
+                            .load(context.getString(R.string.host_cdn_portal) + "/" + response.getStatusImage())
                             .apply(new RequestOptions()
                                     .placeholder(circularProgressDrawable)
                                     .error(R.drawable.ic_image_empty)

@@ -50,7 +50,7 @@ public class CreateHelpdeskStepOneAdapter extends RecyclerView.Adapter<CreateInq
         circularProgressDrawable.start();
 
         Glide.with(context)
-                .load("https://cdn.portal.example" + response.getImage())
+                .load(context.getString(R.string.host_cdn_portal) + response.getImage())
                 .apply(new RequestOptions()
                         .placeholder(circularProgressDrawable)
                         .error(R.drawable.ic_image_empty)

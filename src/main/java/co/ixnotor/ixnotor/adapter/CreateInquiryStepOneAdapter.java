@@ -75,7 +75,7 @@ public class CreateInquiryStepOneAdapter extends RecyclerView.Adapter<CreateInqu
             // Here the image path is appended with no separator, unlike the feed adapter, so
             // getImage is expected to begin with a slash. Decoded resources are cached on disk.
             Glide.with(context)
-                    .load("https://cdn.portal.example" + response.getImage())
+                    .load(context.getString(R.string.host_cdn_portal) + response.getImage())
                     .apply(new RequestOptions()
                             .placeholder(circularProgressDrawable)
                             .error(R.drawable.ic_image_empty)

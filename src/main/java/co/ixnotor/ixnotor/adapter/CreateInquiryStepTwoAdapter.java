@@ -80,7 +80,7 @@ public class CreateInquiryStepTwoAdapter extends RecyclerView.Adapter<CreateInqu
             // The image path is appended straight onto the host with no separator, so the stored
             // path must start with "/".
             Glide.with(context)
-                    .load("https://cdn.example" + inquiryDetailAddInquiryResponse.getImage())
+                    .load(context.getString(R.string.host_cdn) + inquiryDetailAddInquiryResponse.getImage())
                     .apply(new RequestOptions()
                             .placeholder(circularProgressDrawable)
                             .error(R.drawable.ic_image_empty)

@@ -62,7 +62,7 @@ public class HighLightFeedsAdapter extends RecyclerView.Adapter<HighLightFeedsVi
             circularProgressDrawable.setCenterRadius(30f);
             circularProgressDrawable.start();
             Glide.with(context)
-                    .load("https://media.example/" + feed.getStatusImage())
+                    .load(context.getString(R.string.host_media) + "/" + feed.getStatusImage())
                     .apply(new RequestOptions()
                             .placeholder(circularProgressDrawable)
                             .error(R.drawable.ic_image_empty)

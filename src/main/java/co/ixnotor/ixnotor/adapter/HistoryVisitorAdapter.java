@@ -99,7 +99,7 @@ public class HistoryVisitorAdapter extends RecyclerView.Adapter<HistoryVisitorVi
                 // DiskCacheStrategy.NONE reloads visitor photos from the network on each bind,
                 // though the memory cache is still used. The path is joined after a "/".
                 Glide.with(context)
-                        .load("https://cdn.example/" + dataHistoryVisitorResponse.getVisitorImage())
+                        .load(context.getString(R.string.host_cdn) + "/" + dataHistoryVisitorResponse.getVisitorImage())
                         .apply(new RequestOptions()
                                 .dontAnimate()
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)

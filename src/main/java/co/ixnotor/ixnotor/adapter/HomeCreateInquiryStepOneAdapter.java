@@ -160,7 +160,7 @@ public class HomeCreateInquiryStepOneAdapter extends RecyclerView.Adapter<Create
 
                 // The image path is appended without a separator, so it must begin with "/".
                 Glide.with(context)
-                        .load("https://cdn.example" + dataAddInquiryResponse.getImage())
+                        .load(context.getString(R.string.host_cdn) + dataAddInquiryResponse.getImage())
                         .apply(new RequestOptions()
                                 .placeholder(circularProgressDrawable)
                                 .error(R.drawable.ic_image_empty)

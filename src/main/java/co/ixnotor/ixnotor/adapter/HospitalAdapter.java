@@ -74,7 +74,7 @@ public class HospitalAdapter extends RecyclerView.Adapter<HospitalViewHolder> {
                 circularProgressDrawable.start();
 
                 Glide.with(context)
-                        .load("https://cdn.example/" + dataHospitalResponse.getLogoImage())
+                        .load(context.getString(R.string.host_cdn) + "/" + dataHospitalResponse.getLogoImage())
                         .apply(new RequestOptions()
                                 .dontAnimate()
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -99,7 +99,7 @@ public class InvoicePaidPaymentHistoryAdapter extends RecyclerView.Adapter<Invoi
                     openPdfFileIntent.putExtra("openPdfTitle","paymentHistory");
                     // The PDF path from the response is appended after a trailing slash on the
                     // base URL.
-                    openPdfFileIntent.putExtra("filePaymentHistory","https://files.example/"+ dataPaymentHistoryResponse.getPdfUrl());
+                    openPdfFileIntent.putExtra("filePaymentHistory",context.getString(R.string.host_files) + "/"+ dataPaymentHistoryResponse.getPdfUrl());
                     context.startActivity(openPdfFileIntent);
                 }
 

@@ -64,7 +64,7 @@ public class InvoiceReceiptPaymentHistoryAdapter extends RecyclerView.Adapter<It
                         holder.linearPaymentMethod.setOnClickListener(v -> {
                             final Intent openPdfFileIntent = new Intent(context, OpenPdfFileActivity.class);
                             openPdfFileIntent.putExtra("openPdfTitle","paymentHistory");
-                            openPdfFileIntent.putExtra("filePaymentHistory","https://files.example/"+ dataPaymentHistoryResponse.getPdfUrl());
+                            openPdfFileIntent.putExtra("filePaymentHistory",context.getString(R.string.host_files) + "/"+ dataPaymentHistoryResponse.getPdfUrl());
                             context.startActivity(openPdfFileIntent);
                         });
                     }else {
@@ -104,7 +104,7 @@ public class InvoiceReceiptPaymentHistoryAdapter extends RecyclerView.Adapter<It
                             holder.linearPaymentMethod.setOnClickListener(v -> {
                                 final Intent openPdfFileIntent = new Intent(context, OpenPdfFileActivity.class);
                                 openPdfFileIntent.putExtra("openPdfTitle","paymentHistory");
-                                openPdfFileIntent.putExtra("filePaymentHistory","https://files.example/"+ dataPaymentHistoryResponse.getPdfUrl());
+                                openPdfFileIntent.putExtra("filePaymentHistory",context.getString(R.string.host_files) + "/"+ dataPaymentHistoryResponse.getPdfUrl());
                                 context.startActivity(openPdfFileIntent);
                             });
                         }

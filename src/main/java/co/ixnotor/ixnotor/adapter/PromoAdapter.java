@@ -62,7 +62,7 @@ public class PromoAdapter extends RecyclerView.Adapter<ItemPromoViewHolder> {
             // Resource disk caching keeps decoded banners on disk, so repeat scrolls avoid
             // refetching.
             Glide.with(context)
-                    .load("https://files.example/"+dataReceiptResponseList.get(position).getImage())
+                    .load(context.getString(R.string.host_files) + "/"+dataReceiptResponseList.get(position).getImage())
                     .apply(new RequestOptions()
                             .placeholder(circularProgressDrawable)
                             .error(R.drawable.ic_image_empty)

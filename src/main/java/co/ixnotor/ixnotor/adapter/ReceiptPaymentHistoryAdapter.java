@@ -59,7 +59,7 @@ public class ReceiptPaymentHistoryAdapter extends RecyclerView.Adapter<ItemRecei
                     openPdfFileIntent.putExtra("openPdfTitle","paymentHistory");
                     // Unlike the other adapters, no slash is added here, so the PDF file path must
                     // begin with one.
-                    openPdfFileIntent.putExtra("filePaymentHistory","https://files.example"+paymentHistoryResponse.getPdfFile());
+                    openPdfFileIntent.putExtra("filePaymentHistory",context.getString(R.string.host_files)+paymentHistoryResponse.getPdfFile());
                     context.startActivity(openPdfFileIntent);
                 });
 

@@ -58,7 +58,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceViewHolder> {
         // Logos skip the disk cache and are fetched again whenever they are not held in memory.
         Glide
                 .with(context)
-                .load("https://files.example/"+merchantResponse.getLogo())
+                .load(context.getString(R.string.host_files) + "/"+merchantResponse.getLogo())
                 .apply(new RequestOptions()
                         .placeholder(circularProgressDrawable)
                         .error(R.drawable.ic_image_empty)

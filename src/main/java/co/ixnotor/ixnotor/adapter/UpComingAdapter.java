@@ -92,7 +92,7 @@ public class UpComingAdapter extends RecyclerView.Adapter<UpComingViewHolder> {
                 circularProgressDrawable.setCenterRadius(30f);
                 circularProgressDrawable.start();
 
-                Glide.with(context).load("https://files.example/"+dataVisitorResponse.getVisitorImage())
+                Glide.with(context).load(context.getString(R.string.host_files) + "/"+dataVisitorResponse.getVisitorImage())
                         .apply(new RequestOptions()
                                 .dontAnimate()
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -60,7 +60,7 @@ public class UpdateNotificationAdapter extends RecyclerView.Adapter<UpdateNotifi
     // The server path from getNotifImage is appended straight to the base URL, so it must start
     // with a slash. If the load fails, ic_image_empty is shown instead.
     Glide.with(contexts)
-        .load("https://app.example" + model.getNotifImage())
+        .load(contexts.getString(R.string.host_app) + model.getNotifImage())
         .apply(new RequestOptions()
             .placeholder(circularProgressDrawable)
             .error(R.drawable.ic_image_empty)

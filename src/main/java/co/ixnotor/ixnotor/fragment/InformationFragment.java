@@ -120,7 +120,7 @@ public class InformationFragment extends IxnotorFragment {
     intent.putExtra("openPdfTitle","houseRule");
     // Runs only while the row is visible, which initView allows only once getHouseRules is
     // non-null. The file path is appended to the base URL.
-    intent.putExtra("fileHouseRule","https://app.example"+ixnotorPreference.getHouseRules().getFile());
+    intent.putExtra("fileHouseRule",getString(R.string.host_app)+ixnotorPreference.getHouseRules().getFile());
     startActivity(intent);
   }
 
@@ -128,7 +128,7 @@ public class InformationFragment extends IxnotorFragment {
   void relativeEmergencyProcedureClick(){
     Intent intent = new Intent(getActivity(), OpenPdfFileActivity.class);
     intent.putExtra("openPdfTitle","emergencyProcedure");
-    intent.putExtra("fileEmergencyProcedure","https://app.example"+ixnotorPreference.getEmergencyProcedure().getFile());
+    intent.putExtra("fileEmergencyProcedure",getString(R.string.host_app)+ixnotorPreference.getEmergencyProcedure().getFile());
     startActivity(intent);
   }
 

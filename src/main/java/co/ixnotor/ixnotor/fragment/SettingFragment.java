@@ -154,10 +154,10 @@ public class SettingFragment extends IxnotorFragment {
         circularProgressDrawable.setCenterRadius(30f);
         circularProgressDrawable.start();
 
-        // The profile path is appended to a fixed host string, so it must begin with a slash or
+        // The profile path is appended to the portal host setting, so it must begin with a slash or
         // the host and path run together.
         Glide.with(getActivity())
-                .load("https://portal.example"+dataProfileResponse.getImageProfileFullpath())
+                .load(getString(R.string.host_portal)+dataProfileResponse.getImageProfileFullpath())
                 .apply(new RequestOptions()
                         .placeholder(circularProgressDrawable)
                         .error(R.drawable.ic_image_empty)

@@ -159,7 +159,7 @@ public class CommunityFeedsViewHolder extends RecyclerView.ViewHolder {
             // The stored value is a path appended to the media base address. The disk cache is
             // disabled, but the memory cache stays enabled.
             Glide.with(context)
-                    .load("https://media.example/" + itemResponse.getStatusImage())
+                    .load(context.getString(R.string.host_media) + "/" + itemResponse.getStatusImage())
                     .apply(requestOptions.skipMemoryCache(false))
                     .into(ivImage);
         } else {

@@ -1,6 +1,7 @@
 /*
  * The backend stand-in's in-memory state: the seed (seed.json beside this class, one object per
- * area) loaded into a Gson tree that the routes read and change, and the issued tokens.
+ * area) loaded into a Gson tree that the routes read and change, the issued tokens, and the files
+ * served under files/: what the app uploaded, and a placeholder for each file path the seed names.
  */
 package co.ixnotor.stub.backend;
 
@@ -9,18 +10,32 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 public final class BackendState {
     private JsonObject db;
     private final Map<String, String> tokens = new HashMap<>();
     private int lastId;
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Set<String> seedPaths = new HashSet<>();
+
+    /** A one-page PDF, served for a seeded .pdf path. */
+    private static final String PDF = "%PDF-1.4\n1 0 obj <</Type /Catalog /Pages 2 0 R>> endobj\n"
+            + "2 0 obj <</Type /Pages /Kids [3 0 R] /Count 1>> endobj\n"
+            + "3 0 obj <</Type /Page /Parent 2 0 R /MediaBox [0 0 200 200]>> endobj\n"
+            + "trailer <</Root 1 0 R>>\n%%EOF\n";
 
     BackendState() {
         reset();
@@ -35,6 +50,55 @@ public final class BackendState {
         }
         tokens.clear();
         lastId = 1000;
+        files.clear();
+        seedPaths.clear();
+        collectPaths(db);
+    }
+
+    /** Every text of the seed that names a file (it ends in an extension), without a leading "/". */
+    private void collectPaths(JsonElement element) {
+        if (element.isJsonObject()) {
+            element.getAsJsonObject().entrySet().forEach(entry -> collectPaths(entry.getValue()));
+        } else if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(this::collectPaths);
+        } else if (element.isJsonPrimitive() && element.getAsString().matches("[^:\\s]+\\.[a-z]{3,4}")) {
+            seedPaths.add(element.getAsString().replaceFirst("^/+", ""));
+        }
+    }
+
+    /** Keeps an uploaded file's bytes under its path. */
+    public synchronized void keep(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
+    /**
+     * The bytes served at files/{path}: an uploaded file as it was received; for a path the seed
+     * names, its one-page PDF or a plain placeholder picture; null for any other path.
+     */
+    public synchronized byte[] file(String path) {
+        path = path.replaceAll("/+", "/").replaceFirst("^/", "");
+        if (files.containsKey(path)) {
+            return files.get(path);
+        }
+        if (!seedPaths.contains(path)) {
+            return null;
+        }
+        if (path.endsWith(".pdf")) {
+            return PDF.getBytes(StandardCharsets.ISO_8859_1);
+        }
+        BufferedImage picture = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                picture.setRGB(x, y, 0x8FA9C4);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(picture, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
     }
 
     /** One area's object of the seed (account, inquiry, billing, feeds, kliknclean...). */

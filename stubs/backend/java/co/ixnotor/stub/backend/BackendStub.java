@@ -6,7 +6,8 @@
  * (AccountRoutes, InquiryRoutes, ...); this class routes, parses requests and answers JSON.
  *
  * Failures are answered as the app's backend does: HTTP 200 with success=false and a message, and
- * status "401" when the Bearer token is unknown.
+ * status "401" when the Bearer token is unknown. GET files/{path} serves the files the app
+ * downloads (what its host settings point at): see BackendState.file.
  *
  * Run alone: java ... co.ixnotor.stub.backend.BackendStub [port]
  */
@@ -147,6 +148,12 @@ public final class BackendStub {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         String[] segments = path.split("/");
+        if (segments[0].equals("files") && exchange.getRequestMethod().equals("GET")) {
+            byte[] file = state.file(path.substring("files".length()));
+            respond(exchange, file == null ? 404 : 200, file == null ? "Not found".getBytes(StandardCharsets.UTF_8) : file,
+                    path.endsWith(".pdf") ? "application/pdf" : "application/octet-stream");
+            return;
+        }
         Object body;
         try {
             Request request = null;
@@ -183,8 +190,11 @@ public final class BackendStub {
     }
 
     private static void respond(HttpExchange exchange, int code, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        respond(exchange, code, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void respond(HttpExchange exchange, int code, byte[] bytes, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -194,7 +194,7 @@ final class BillingRoutes {
             JsonObject payment = newPayment(state, tenantId, invoices, "manual", text(methodOfType(state, "manual"), "name"), paid);
             payment.addProperty("paid_date", LocalDateTime.now().format(TIME).substring(0, 10));
             JsonObject attachment = new JsonObject();
-            attachment.addProperty("filename", "payments/" + text(payment, "id") + "-" + proof.fileName);
+            attachment.addProperty("filename", r.keep("payments/" + text(payment, "id") + "-" + proof.fileName, proof));
             attachment.addProperty("caption", r.param("caption") == null ? "" : r.param("caption"));
             payment.getAsJsonArray("attachments").add(attachment);
             return BackendStub.ok("Your proof of transfer has been sent. The finance team will confirm it.", null);

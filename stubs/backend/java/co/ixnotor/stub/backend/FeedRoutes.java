@@ -289,7 +289,7 @@ final class FeedRoutes {
         if (upload == null || upload.fileName.isEmpty() || upload.bytes.length == 0) {
             return otherwise;
         }
-        return "feeds/" + upload.fileName;
+        return r.keep("feeds/" + upload.fileName, upload);
     }
 
     /** Adds the user to the likes, or takes them out; true when it is now liked. */

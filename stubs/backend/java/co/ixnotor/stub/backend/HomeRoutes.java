@@ -25,11 +25,6 @@ final class HomeRoutes {
     static final int PER_PAGE = 5;
     private static final String[] STATUSES = {"new", "reschedule", "in_progress", "confirmed", "assigned", "process",
             "received", "inspection", "work_done"};
-    /** A one-page PDF, served for the property documents. */
-    private static final String PDF = "%PDF-1.4\n1 0 obj <</Type /Catalog /Pages 2 0 R>> endobj\n"
-            + "2 0 obj <</Type /Pages /Kids [3 0 R] /Count 1>> endobj\n"
-            + "3 0 obj <</Type /Page /Parent 2 0 R /MediaBox [0 0 200 200]>> endobj\n"
-            + "trailer <</Root 1 0 R>>\n%%EOF\n";
 
     private HomeRoutes() {
     }
@@ -128,10 +123,6 @@ final class HomeRoutes {
             data.add("file", document.get("file"));
             return BackendStub.ok(text(document, "title"), data);
         });
-        // Each document's file is served as a small PDF at its path; any other path is not found.
-        for (JsonElement document : state.list("home", "documents")) {
-            backend.route("GET", text(document.getAsJsonObject(), "file").substring(1), r -> PDF);
-        }
         backend.route("GET", "api/property", r -> {
             BackendState.ownTenant(r.user(), r.required("tenant_id"));
             return BackendStub.ok("Property", state.area("home").getAsJsonObject("property"));
@@ -163,7 +154,7 @@ final class HomeRoutes {
             if (image == null || image.fileName.isEmpty() || image.bytes.length == 0) {
                 throw new BackendStub.Fail("The image field is required.");
             }
-            account.addProperty("image_profile_fullpath", "/profiles/" + image.fileName);
+            account.addProperty("image_profile_fullpath", "/" + r.keep("profiles/" + image.fileName, image));
             return BackendStub.ok("Your photo has been changed.", null);
         });
         backend.route("POST", "api/auth/logout", r -> {

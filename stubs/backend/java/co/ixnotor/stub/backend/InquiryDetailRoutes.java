@@ -27,7 +27,6 @@ import java.util.List;
 final class InquiryDetailRoutes {
     static final String HELPDESK = "23";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final String MEDIA = "https://media.harbor-heights.example/";
 
     private InquiryDetailRoutes() {
     }
@@ -328,7 +327,7 @@ final class InquiryDetailRoutes {
             Request.Upload photo = r.files.get("photo" + i);
             if (photo != null && !photo.fileName.isEmpty()) {
                 JsonObject medium = new JsonObject();
-                medium.addProperty("media_url", MEDIA + "helpdesk/" + photo.fileName);
+                medium.addProperty("media_url", r.fileUrl(r.keep("helpdesk/" + photo.fileName, photo)));
                 medium.addProperty("note", r.param("photo" + i + "_note"));
                 media.add(medium);
             }

@@ -33,7 +33,6 @@ import java.util.Locale;
 import java.util.Map;
 
 final class InquiryRoutes {
-    private static final String MEDIA = "https://media.harbor-heights.example/inquiries/";
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
     private InquiryRoutes() {
@@ -371,7 +370,7 @@ final class InquiryRoutes {
             Request.Upload photo = r.files.get("photo" + i);
             if (photo != null && !photo.fileName.isEmpty()) {
                 JsonObject medium = new JsonObject();
-                medium.addProperty("media_url", MEDIA + photo.fileName);
+                medium.addProperty("media_url", r.fileUrl(r.keep("inquiries/" + photo.fileName, photo)));
                 medium.addProperty("note", r.param("photo" + i + "_note"));
                 media.add(medium);
             }

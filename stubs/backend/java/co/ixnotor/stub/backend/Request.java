@@ -117,6 +117,17 @@ public final class Request {
         return account;
     }
 
+    /** Keeps the uploaded file where GET files/{path} serves it; returns the path. */
+    public String keep(String path, Upload upload) {
+        backend.state.keep(path, upload.bytes);
+        return path;
+    }
+
+    /** The address the app downloads a kept file from, on the host this request came to. */
+    public String fileUrl(String path) {
+        return "http://" + header("Host") + "/files/" + path;
+    }
+
     private static void parseForm(String raw, Map<String, String> into) {
         if (raw == null || raw.isEmpty()) {
             return;

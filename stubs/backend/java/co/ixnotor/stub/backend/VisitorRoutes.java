@@ -155,7 +155,7 @@ final class VisitorRoutes {
         if (photo == null || photo.fileName.isEmpty() || photo.bytes.length == 0) {
             visitor.add("visitor_image", JsonNull.INSTANCE);
         } else {
-            visitor.addProperty("visitor_image", "visitors/" + photo.fileName);
+            visitor.addProperty("visitor_image", r.keep("visitors/" + photo.fileName, photo));
         }
         visitor.addProperty("eta_date", "0000-00-00");
         visitor.addProperty("eta_time", "00:00:00");

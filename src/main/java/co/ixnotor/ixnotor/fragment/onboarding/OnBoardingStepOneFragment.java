@@ -75,7 +75,7 @@ public class OnBoardingStepOneFragment extends Fragment {
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         Glide.with(getActivity())
-                .load("https://onboarding-media.example/" + ixnotorPreference.getDataPromoDetail().getOnBoardingResponseList().get(0).getImage())
+                .load(getString(R.string.host_onboarding_media) + "/" + ixnotorPreference.getDataPromoDetail().getOnBoardingResponseList().get(0).getImage())
                 .apply(requestOptions.skipMemoryCache(false)
                 ).into(ivImage);
 
@@ -87,7 +87,7 @@ public class OnBoardingStepOneFragment extends Fragment {
     @OnClick(R.id.iv_image)
     void ivImageClick() {
         Intent intent = new Intent(getActivity(), PreviewImageActivity.class);
-        intent.putExtra("URL", "https://onboarding-media.example/" + ixnotorPreference.getDataPromoDetail().getOnBoardingResponseList().get(0).getImage());
+        intent.putExtra("URL", getString(R.string.host_onboarding_media) + "/" + ixnotorPreference.getDataPromoDetail().getOnBoardingResponseList().get(0).getImage());
         startActivity(intent);
     }
 }

@@ -73,7 +73,7 @@ public class OnBoardingStepThreeFragment extends Fragment {
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         Glide.with(getActivity())
-                .load("https://onboarding-media.example/" + ixnotorPreference.getDataPromoDetail().getOnBoardingResponseList().get(2).getImage())
+                .load(getString(R.string.host_onboarding_media) + "/" + ixnotorPreference.getDataPromoDetail().getOnBoardingResponseList().get(2).getImage())
                 .apply(requestOptions.skipMemoryCache(false)
                 ).into(ivImage);
 
@@ -85,7 +85,7 @@ public class OnBoardingStepThreeFragment extends Fragment {
     @OnClick(R.id.iv_image)
     void ivImageClick() {
         Intent intent = new Intent(getActivity(), PreviewImageActivity.class);
-        intent.putExtra("URL", "https://onboarding-media.example/" + ixnotorPreference.getDataPromoDetail().getOnBoardingResponseList().get(2).getImage());
+        intent.putExtra("URL", getString(R.string.host_onboarding_media) + "/" + ixnotorPreference.getDataPromoDetail().getOnBoardingResponseList().get(2).getImage());
         startActivity(intent);
     }
 }

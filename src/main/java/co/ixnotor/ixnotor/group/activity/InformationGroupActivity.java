@@ -125,7 +125,7 @@ public class InformationGroupActivity extends IxnotorActivity {
         openPdfFile.putExtra("openPdfTitle", "houseRule");
         // The stored file value is appended to the base URL as is, so it must begin with the path
         // separator.
-        openPdfFile.putExtra("fileHouseRule", "https://files.example" + ixnotorPreference.getHouseRules().getFile());
+        openPdfFile.putExtra("fileHouseRule", getString(R.string.host_files) + ixnotorPreference.getHouseRules().getFile());
         startActivity(openPdfFile);
     }
 
@@ -133,7 +133,7 @@ public class InformationGroupActivity extends IxnotorActivity {
     void relativeEmergencyProcedureClick() {
         Intent openPdfFile = new Intent(this, OpenPdfFileActivity.class);
         openPdfFile.putExtra("openPdfTitle", "emergencyProcedure");
-        openPdfFile.putExtra("fileEmergencyProcedure", "https://files.example" + ixnotorPreference.getEmergencyProcedure().getFile());
+        openPdfFile.putExtra("fileEmergencyProcedure", getString(R.string.host_files) + ixnotorPreference.getEmergencyProcedure().getFile());
         startActivity(openPdfFile);
     }
 
