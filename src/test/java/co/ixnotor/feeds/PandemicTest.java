@@ -8,6 +8,7 @@ package co.ixnotor.feeds;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +113,20 @@ public class PandemicTest extends FeedsTestBase {
         assertEquals("0215550201", text(phone, R.id.tv_phone));
         click(phone.findViewById(R.id.linear_contact));
         assertEquals("tel:0215550201", shadowOf(hospitals).getNextStartedActivity().getDataString());
+    }
+
+    /** A row re-used while scrolling for an item without a picture shows none: a hospital without a logo, a PDF article. */
+    @Test
+    public void aReusedRowShowsOnlyItsOwnPicture() {
+        RecyclerView hospitals = start(HospitalPandemicActivity.class).findViewById(R.id.rv_hospital);
+        RecyclerView articles = start(SeeMorePandemicActivity.class).findViewById(R.id.rv_article);
+        for (RecyclerView list : new RecyclerView[]{hospitals, articles}) {
+            ImageView picture = row(list, 0).findViewById(R.id.iv_image);
+            awaitPicture(picture);
+            RecyclerView.Adapter adapter = list.getAdapter();
+            adapter.bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+            assertNull(picture.getDrawable());
+        }
     }
 
     @Test

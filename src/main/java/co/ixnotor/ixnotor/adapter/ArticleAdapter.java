@@ -2,8 +2,7 @@
  * Binds article rows in a RecyclerView: the title, a creation date reformatted by
  * IxnotorFunction.changeFormatDateArticle, an optional image, and a tap that opens
  * ArticleDetailActivity with the article id under "ID". Glide loads the image only when the
- * attachment path is non-empty and does not contain "pdf"; otherwise the image view is left
- * untouched. The image and click setup run inside a try block that logs any exception instead of
+ * attachment path is non-empty and does not contain "pdf"; otherwise the row shows no image. The image and click setup run inside a try block that logs any exception instead of
  * letting it escape.
  */
 package co.ixnotor.ixnotor.adapter;
@@ -71,6 +70,9 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleViewHolder> {
                                 .skipMemoryCache(false)
                                 .placeholder(circularProgressDrawable))
                         .into(holder.ivImage);
+            } else {
+                Glide.with(context).clear(holder.ivImage);
+                holder.ivImage.setImageDrawable(null);
             }
             // The listener is set on every bind, so a recycled row opens the article it now shows;
             // the lambda captures the item bound here.

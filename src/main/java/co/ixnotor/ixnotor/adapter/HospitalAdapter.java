@@ -66,7 +66,7 @@ public class HospitalAdapter extends RecyclerView.Adapter<HospitalViewHolder> {
             holder.tvAddress.setText(dataHospitalResponse.getAddress());
 
             // A null logo throws on equals and skips both click listeners set below, since they
-            // come later in the same try block. An empty logo leaves the recycled image in place.
+            // come later in the same try block. An empty logo clears the recycled row's image.
             if(!dataHospitalResponse.getLogoImage().equals("")){
                 CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
                 circularProgressDrawable.setStrokeWidth(5f);
@@ -81,6 +81,9 @@ public class HospitalAdapter extends RecyclerView.Adapter<HospitalViewHolder> {
                                 .skipMemoryCache(false)
                                 .placeholder(circularProgressDrawable))
                         .into(holder.ivImage);
+            } else {
+                Glide.with(context).clear(holder.ivImage);
+                holder.ivImage.setImageDrawable(null);
             }
 
             holder.tvMap.setOnClickListener(v -> {
