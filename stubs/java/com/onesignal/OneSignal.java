@@ -1,5 +1,6 @@
 // Stand-in for the OneSignal push library, which the registry doesn't serve: it keeps the
-// tags the app sends (the push service would target notifications with them) in memory.
+// tags the app sends (the push service would target notifications with them) in memory, and the
+// app's notification-opened handler, which it hands a notification's data when one is opened.
 package com.onesignal;
 
 import android.content.Context;
@@ -15,9 +16,26 @@ import java.util.Map;
 public class OneSignal {
 
     private static final Map<String, String> tags = new LinkedHashMap<>();
+    private static OSNotificationOpenedHandler notificationOpenedHandler;
+
+    /** The app's answer to a tapped notification. */
+    public interface OSNotificationOpenedHandler {
+        void notificationOpened(OSNotificationOpenedResult result);
+    }
 
     /** Called once by the application at start; there is no push service to connect to here. */
     public static void initWithContext(Context context) {
+    }
+
+    public static void setNotificationOpenedHandler(OSNotificationOpenedHandler handler) {
+        notificationOpenedHandler = handler;
+    }
+
+    /** The user opened a notification carrying this data: as on a device, the app's handler gets it. */
+    public static void openNotification(JSONObject additionalData) {
+        if (notificationOpenedHandler != null) {
+            notificationOpenedHandler.notificationOpened(new OSNotificationOpenedResult(new OSNotification(additionalData)));
+        }
     }
 
     /** Stores each key of the JSON object as a tag, its value as text. */

@@ -1,6 +1,7 @@
 /*
  * MainActivity's drawer, from the app's start: the resident logs in on the launcher screen, the
- * main screen opens on home, and the drawer opens each section and marks it.
+ * main screen opens on home, and the drawer opens each section and marks it. Also the other way
+ * into the screens: an opened push notification.
  */
 package co.ixnotor.home;
 
@@ -19,8 +20,14 @@ import androidx.core.content.ContextCompat;
 
 import co.ixnotor.base.permission.MultiPermissionActivity;
 import co.ixnotor.ixnotor.R;
+import co.ixnotor.ixnotor.activity.AnnouncementDetailActivity;
+import co.ixnotor.ixnotor.activity.CommunityFeedsDetailActivity;
+import co.ixnotor.ixnotor.activity.HelpdeskDetailActivity;
+import co.ixnotor.ixnotor.activity.InquiryDetailActivity;
+import co.ixnotor.ixnotor.activity.InvoiceDetailActivity;
 import co.ixnotor.ixnotor.activity.LoginActivity;
 import co.ixnotor.ixnotor.activity.MainActivity;
+import co.ixnotor.ixnotor.activity.VisitorDetailActivity;
 import co.ixnotor.ixnotor.fragment.AnnouncementFragment;
 import co.ixnotor.ixnotor.fragment.BillingFragment;
 import co.ixnotor.ixnotor.fragment.HelpdeskFragment;
@@ -33,6 +40,9 @@ import co.ixnotor.ixnotor.fragment.SettingFragment;
 import co.ixnotor.ixnotor.fragment.UpdateFragment;
 import co.ixnotor.ixnotor.fragment.VisitorFragment;
 
+import com.onesignal.OneSignal;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -110,5 +120,30 @@ public class MainDrawerTest extends HomeTestBase {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(permissions).getResultCode());
         shadowOf(main).receiveResult(askAgain, Activity.RESULT_CANCELED, null);
         assertTrue(main.isFinishing());
+    }
+
+    /** An opened notification starts the screen of its kind on its item, as one that returns to MainActivity. */
+    @Test
+    public void anOpenedNotificationOpensTheScreenOfItsKind() throws Exception {
+        Object[][] kinds = {{"inquiry", InquiryDetailActivity.class, "inquiryId", "1"},
+                {"visitor", VisitorDetailActivity.class, "visitorId", "3"},
+                {"invoice", InvoiceDetailActivity.class, "invoiceId", "501"},
+                {"feed", CommunityFeedsDetailActivity.class, "feedId", "2"},
+                {"announcement", AnnouncementDetailActivity.class, "announcementId", "2"},
+                {"helpdesk", HelpdeskDetailActivity.class, "inquiryId", "8"}};
+        Intent opened = null;
+        for (Object[] kind : kinds) {
+            OneSignal.openNotification(new JSONObject().put("type", kind[0]).put("id", kind[3]));
+            opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(((Class<?>) kind[1]).getName(), opened.getComponent().getClassName());
+            assertEquals(kind[3], opened.getStringExtra((String) kind[2]));
+            assertEquals("1", opened.getStringExtra("openedByNotif"));
+            assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        }
+        // The helpdesk ticket loads from the stand-in; its back arrow opens the helpdesk section.
+        HelpdeskDetailActivity ticket = start(HelpdeskDetailActivity.class, opened);
+        await("the ticket", () -> text(ticket, R.id.tv_id_helpdesk).endsWith("HD-2405-0008"));
+        click(ticket.findViewById(R.id.iv_back));
+        assertEquals("23", started(ticket, MainActivity.class).getStringExtra("startMain"));
     }
 }
