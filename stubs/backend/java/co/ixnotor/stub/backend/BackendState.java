@@ -36,6 +36,8 @@ public final class BackendState {
             + "2 0 obj <</Type /Pages /Kids [3 0 R] /Count 1>> endobj\n"
             + "3 0 obj <</Type /Page /Parent 2 0 R /MediaBox [0 0 200 200]>> endobj\n"
             + "trailer <</Root 1 0 R>>\n%%EOF\n";
+    /** The placeholder served for a seeded picture path, made once. */
+    private static final byte[] PICTURE = placeholderPicture();
 
     BackendState() {
         reset();
@@ -83,9 +85,11 @@ public final class BackendState {
         if (!seedPaths.contains(path)) {
             return null;
         }
-        if (path.endsWith(".pdf")) {
-            return PDF.getBytes(StandardCharsets.ISO_8859_1);
-        }
+        return path.endsWith(".pdf") ? PDF.getBytes(StandardCharsets.ISO_8859_1) : PICTURE;
+    }
+
+    /** A plain 64x64 picture of one colour, as PNG bytes. */
+    private static byte[] placeholderPicture() {
         BufferedImage picture = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 64; x++) {
             for (int y = 0; y < 64; y++) {
