@@ -31,10 +31,9 @@ public class AnnouncementDetailTest extends FeedsTestBase {
     public void readsAnAnnouncementAndZoomsItsImage() {
         AnnouncementDetailActivity pool = open("Swimming pool maintenance", "announcementId", "1");
         assertEquals("20 May 2024", text(pool, R.id.tv_announcement_date));
-        assertEquals(View.VISIBLE, visibility(pool, R.id.iv_image_announcement));
+        awaitPicture(pool.findViewById(R.id.iv_image_announcement));
         click(pool.findViewById(R.id.iv_image_announcement));
-        assertEquals("https://media.example/announcements/pool.jpg",
-                started(pool, PreviewImageActivity.class).getStringExtra("URL"));
+        awaitPicture(start(PreviewImageActivity.class, started(pool, PreviewImageActivity.class)).findViewById(R.id.iv_image));
         click(pool.findViewById(R.id.iv_back));
         assertTrue(pool.isFinishing());
         assertNull(shadowOf(pool).getNextStartedActivity());

@@ -52,8 +52,7 @@ public class AnnouncementTest extends HomeTestBase {
         await("the announcement", () -> "Swimming pool maintenance".equals(text(detail, R.id.tv_announcement_title)));
         assertEquals("20 May 2024", text(detail, R.id.tv_announcement_date));
         click(detail.findViewById(R.id.iv_image_announcement));
-        assertEquals("https://media.example/announcements/pool.jpg",
-                started(detail, PreviewImageActivity.class).getStringExtra("URL"));
+        assertTrue(started(detail, PreviewImageActivity.class).getStringExtra("URL").endsWith("/files/announcements/pool.jpg"));
         click(detail.findViewById(R.id.iv_back));
         assertTrue(detail.isFinishing());
 

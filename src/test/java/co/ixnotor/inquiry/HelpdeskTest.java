@@ -102,6 +102,7 @@ public class HelpdeskTest extends DetailTestBase {
         assertEquals("Lift B stops between the 5th and 6th floor.", text(activity, R.id.tv_note));
         assertEquals("07 May 2024  08:30", text(activity, R.id.tv_date_helpdesk));
         assertEquals(1, count(activity.findViewById(R.id.rv_photo)));
+        awaitPicture(row(activity.findViewById(R.id.rv_photo), 0).findViewById(R.id.iv_image));
         RecyclerView replies = activity.findViewById(R.id.rv_response);
         assertEquals("Thank you, the lift technician is on the way.", text(row(replies, 0), R.id.tv_response));
 

@@ -66,11 +66,11 @@ public class InquiryDetailTest extends DetailTestBase {
         assertEquals(View.GONE, visibility(activity, R.id.linear_billing_detail));
         assertEquals(View.GONE, visibility(activity, R.id.tv_person_in_charge));
 
-        // A photo opens read-only.
+        // A photo loads and opens read-only.
+        awaitPicture(row(activity.findViewById(R.id.rv_photo), 0).findViewById(R.id.iv_image));
         click(row(activity.findViewById(R.id.rv_photo), 0).findViewById(R.id.iv_image));
-        Intent photo = started(activity, DisplayImageInquiryActivity.class);
-        assertEquals("https://media.harbor-heights.example/inquiries/kitchen-sink.jpg", photo.getStringExtra("imagePath"));
-        DisplayImageInquiryActivity viewer = start(DisplayImageInquiryActivity.class, photo);
+        DisplayImageInquiryActivity viewer = start(DisplayImageInquiryActivity.class, started(activity, DisplayImageInquiryActivity.class));
+        awaitPicture(viewer.findViewById(R.id.photo_view));
         assertEquals(string(R.string.title_display_image), text(viewer, R.id.tv_title));
         assertEquals(View.VISIBLE, visibility(viewer, R.id.photo_view));
         assertEquals(View.GONE, visibility(viewer, R.id.linear_editor));

@@ -18,6 +18,7 @@ import co.ixnotor.ixnotor.activity.kliknclean.OrderListActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class DashboardKliknCleanTest extends KliknCleanTestBase {
 
@@ -28,12 +29,13 @@ public class DashboardKliknCleanTest extends KliknCleanTestBase {
         View sofa = awaitRow(dashboard, tiles, "Sofa Cleaning");
         assertEquals(5, tiles.getAdapter().getItemCount());
         assertEquals("KliknClean", text(dashboard, R.id.tv_title));
+        awaitPicture(sofa.findViewById(R.id.iv_image));
 
         click(sofa.findViewById(R.id.card_item));
         Intent form = started(dashboard, CreateOrderActivity.class);
         assertEquals("03", form.getStringExtra("serviceTypeId"));
         assertEquals("Sofa Cleaning", form.getStringExtra("serviceTypeName"));
-        assertEquals("https://media.cleaning-service.example/service/sofa.png", form.getStringExtra("serviceTypeImage"));
+        assertTrue(form.getStringExtra("serviceTypeImage").endsWith("/files/service/sofa.png"));
 
         click(dashboard.findViewById(R.id.iv_order));
         started(dashboard, OrderListActivity.class);

@@ -29,6 +29,7 @@ public class OrderDetailTest extends KliknCleanTestBase {
         assertEquals("Belum Dibayar", text(detail, R.id.tv_payment_status));
         assertEquals("Rp 170.000", text(detail, R.id.tv_service_price));
         assertEquals("Dimas Pratama", text(detail, R.id.tv_name_pic));
+        awaitPicture(detail.findViewById(R.id.circle_image_pic));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.card_bottom_menu).getVisibility());
 
         click(detail.findViewById(R.id.btn_cancel));

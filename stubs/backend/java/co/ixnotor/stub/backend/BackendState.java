@@ -57,14 +57,20 @@ public final class BackendState {
         collectPaths(db);
     }
 
-    /** Every text of the seed that names a file (it ends in an extension), without a leading "/". */
+    /**
+     * Every text of the seed that names a file (it ends in an extension), without a leading "/" or
+     * the address of this server's files/.
+     */
     private void collectPaths(JsonElement element) {
         if (element.isJsonObject()) {
             element.getAsJsonObject().entrySet().forEach(entry -> collectPaths(entry.getValue()));
         } else if (element.isJsonArray()) {
             element.getAsJsonArray().forEach(this::collectPaths);
-        } else if (element.isJsonPrimitive() && element.getAsString().matches("[^:\\s]+\\.[a-z]{3,4}")) {
-            seedPaths.add(element.getAsString().replaceFirst("^/+", ""));
+        } else if (element.isJsonPrimitive()) {
+            String path = element.getAsString().replaceFirst("^http://127\\.0\\.0\\.1:" + BackendStub.PORT + "/files/|^/+", "");
+            if (path.matches("[^:\\s]+\\.[a-z]{3,4}")) {
+                seedPaths.add(path);
+            }
         }
     }
 
