@@ -151,6 +151,40 @@ public class CommunityFeedsTest extends FeedsTestBase {
         assertEquals("2", text(row(list, 2), R.id.tv_comment));
     }
 
+    private View postRow(String start) {
+        for (int i = 0; ; i++) {
+            if (text(row(list, i), R.id.tv_post).startsWith(start)) {
+                return row(list, i);
+            }
+        }
+    }
+
+    @Test
+    public void afterAReloadOnlyOpenedPostsShowTheirCommentEditor() {
+        open();
+        for (String post : new String[]{"Morning yoga", "Selling a barely used bicycle"}) {
+            View row = postRow(post);
+            click(row.findViewById(R.id.tv_comment));
+            ((EditText) row.findViewById(R.id.et_comment)).setText("Count me in.");
+            click(row.findViewById(R.id.iv_send));
+            awaitReload(5);
+        }
+        for (int i = 0; i < count(list); i++) {
+            assertEquals(View.GONE, row(list, i).findViewById(R.id.linear_editor_comment).getVisibility());
+            assertEquals(View.GONE, row(list, i).findViewById(R.id.linear_comment).getVisibility());
+        }
+        View yoga = postRow("Morning yoga");
+        click(yoga.findViewById(R.id.tv_comment));
+        assertEquals(View.VISIBLE, yoga.findViewById(R.id.linear_editor_comment).getVisibility());
+
+        // Closing a post's comments hides its latest comment too.
+        View bicycle = postRow("Selling a barely used bicycle");
+        click(bicycle.findViewById(R.id.tv_comment));
+        assertEquals("Count me in.", text(bicycle, R.id.tv_comment_post));
+        click(bicycle.findViewById(R.id.tv_comment));
+        assertEquals(View.GONE, bicycle.findViewById(R.id.linear_comment).getVisibility());
+    }
+
     @Test
     public void ownPostOffersEditAndDelete() {
         open();

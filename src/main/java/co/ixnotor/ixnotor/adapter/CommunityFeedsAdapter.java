@@ -217,8 +217,10 @@ public class CommunityFeedsAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                 }
 
                 // Each tap flips the item's open flag and shows or hides the comment editor and
-                // the latest comment together. Because the flag lives on the item, it survives
-                // rebinding, but bind itself never reapplies it to the views.
+                // the latest comment together. The flag lives on the item, and binding applies it
+                // too, so a re-used row shows its own post's state.
+                linearEditorComment.setVisibility(response.isOpen() ? View.VISIBLE : View.GONE);
+                showLatestComment(response);
                 tvComment.setOnClickListener(v -> {
 
                     if (!response.isOpen()) {
@@ -232,26 +234,7 @@ public class CommunityFeedsAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                     }
 
                     etComment.setFocusable(true);
-
-                    // Even when the section was just opened, the comment block stays hidden if
-                    // there is no latest comment.
-                    if (response.getPostCommentResponse() == null) {
-                        linearComment.setVisibility(View.GONE);
-                    } else {
-                        linearComment.setVisibility(View.VISIBLE);
-                        tvCommentName.setText(response.getPostCommentResponse().getUserName());
-                        tvCommentPost.setText(response.getPostCommentResponse().getUserComment());
-                        tvCommentDate.setText(response.getPostCommentResponse().getCreatedAtCaption());
-                        tvCommentLike.setText(response.getPostCommentResponse().getLikeCount());
-
-                        if (response.getPostCommentResponse().getIsLiked()) {
-                            tvCommentLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_enable, 0, 0, 0);
-                        } else {
-                            tvCommentLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_disable, 0, 0, 0);
-                        }
-
-                    }
-
+                    showLatestComment(response);
                 });
 
                 tvCommentLike.setOnClickListener(v -> {
@@ -356,6 +339,27 @@ public class CommunityFeedsAdapter extends RecyclerView.Adapter<BaseViewHolder> 
 
             } catch (Exception e) {
                 IxnotorLog.printStackTrace(e);
+            }
+        }
+
+        private void showLatestComment(DataListFeedsResponse response) {
+            // Even when the section is open, the comment block stays hidden if there is no
+            // latest comment.
+            if (!response.isOpen() || response.getPostCommentResponse() == null) {
+                linearComment.setVisibility(View.GONE);
+            } else {
+                linearComment.setVisibility(View.VISIBLE);
+                tvCommentName.setText(response.getPostCommentResponse().getUserName());
+                tvCommentPost.setText(response.getPostCommentResponse().getUserComment());
+                tvCommentDate.setText(response.getPostCommentResponse().getCreatedAtCaption());
+                tvCommentLike.setText(response.getPostCommentResponse().getLikeCount());
+
+                if (response.getPostCommentResponse().getIsLiked()) {
+                    tvCommentLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_enable, 0, 0, 0);
+                } else {
+                    tvCommentLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_disable, 0, 0, 0);
+                }
+
             }
         }
 
