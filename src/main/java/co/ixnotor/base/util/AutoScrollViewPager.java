@@ -76,6 +76,7 @@ public class AutoScrollViewPager extends ViewPager {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (autoScroll) {
+            handler.removeCallbacks(scrollRunnable);
             handler.postDelayed(scrollRunnable, interval);
         }
     }
