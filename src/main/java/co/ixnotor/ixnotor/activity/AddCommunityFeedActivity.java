@@ -190,6 +190,8 @@ public class AddCommunityFeedActivity extends IxnotorActivity {
 
             }catch (Exception e){
                 imageFilePath   = "";
+                linearAddPhoto.setVisibility(View.VISIBLE);
+                linearImageShow.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(e);
                 Toast.makeText(this, getString(R.string.toast_cancel_take_image), Toast.LENGTH_SHORT).show();
             }
@@ -287,7 +289,8 @@ public class AddCommunityFeedActivity extends IxnotorActivity {
 
         }catch (Exception e){
             // If building the request throws, such as a compression failure, the dialog shown
-            // above stays open, since only the callbacks hide it.
+            // above is hidden here, since no callback will run.
+            hideProgressDialog();
             IxnotorLog.printStackTrace(e);
         }
     }
@@ -348,6 +351,7 @@ public class AddCommunityFeedActivity extends IxnotorActivity {
             });
 
         }catch (Exception e){
+            hideProgressDialog();
             IxnotorLog.printStackTrace(e);
         }
     }
