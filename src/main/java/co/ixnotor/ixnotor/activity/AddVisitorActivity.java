@@ -271,17 +271,22 @@ public class AddVisitorActivity extends IxnotorActivity {
                 }
                 break;
             case 16:
+                Cursor cursor = null;
                 try {
                     // Null data on cancel or an empty cursor throws and is only logged, leaving
                     // the phone field unchanged.
                     Uri uri = data.getData();
-                    Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+                    cursor = getContentResolver().query(uri, null, null, null, null);
                     cursor.moveToFirst();
                     int numberColumnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                     String number = cursor.getString(numberColumnIndex);
                     showSelectedNumber(number);
                 } catch (Exception e) {
                     IxnotorLog.printStackTrace(e);
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
                 break;
         }
@@ -378,7 +383,7 @@ public class AddVisitorActivity extends IxnotorActivity {
             } else {
                 imageFile = new File(imageFilePath);
                 // Compression runs on the main thread before the call is queued; a failure here
-                // lands in the outer catch, which leaves the progress dialog showing.
+                // lands in the outer catch, which hides the progress dialog and shows an error.
                 compressedImageFile = new Compressor(this).compressToFile(imageFile);
                 RequestBody requestImage = RequestBody.create(MediaType.parse("image/*"), compressedImageFile);
                 body = MultipartBody.Part.createFormData("visitor_image", compressedImageFile.getName(), requestImage);
@@ -424,6 +429,8 @@ public class AddVisitorActivity extends IxnotorActivity {
             });
         } catch (Exception e) {
             IxnotorLog.printStackTrace(e);
+            hideProgressDialog();
+            Toast.makeText(this, getString(R.string.title_error_create_visitor), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -493,6 +500,8 @@ public class AddVisitorActivity extends IxnotorActivity {
             });
         } catch (Exception e) {
             IxnotorLog.printStackTrace(e);
+            hideProgressDialog();
+            Toast.makeText(this, getString(R.string.title_error_create_visitor), Toast.LENGTH_SHORT).show();
         }
     }
 }
