@@ -65,7 +65,7 @@ public class AnnouncementTest extends HomeTestBase {
     }
 
     @Test
-    public void offlineTheSavedAnnouncementIsShown() {
+    public void offlineOnlyTheScreensOwnSavedAnnouncementIsShown() {
         AnnouncementDetailActivity read = start(AnnouncementDetailActivity.class, "announcementId", "1");
         await("the announcement", () -> "Swimming pool maintenance".equals(text(read, R.id.tv_announcement_title)));
 
@@ -74,8 +74,9 @@ public class AnnouncementTest extends HomeTestBase {
         press(DialogInterface.BUTTON_POSITIVE);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        await("the saved copy", () -> "Swimming pool maintenance".equals(text(removed, R.id.tv_announcement_title)));
-        assertEquals(string(R.string.snack_bar_error_network_offline), text(removed, R.id.snackbar_text));
+        await("the offline notice", () -> string(R.string.snack_bar_error_network_offline).equals(text(removed, R.id.snackbar_text)));
+        assertEquals("", text(removed, R.id.tv_announcement_title));
+        assertEquals("Swimming pool maintenance", text(read, R.id.tv_announcement_title));
     }
 
     @Test

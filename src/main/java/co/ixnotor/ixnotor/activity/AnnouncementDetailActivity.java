@@ -257,9 +257,11 @@ public class AnnouncementDetailActivity extends IxnotorActivity implements Inter
             }
 
         } else {
-            // When offline, re-renders from whatever IxnotorPreference returns for the saved
-            // announcement detail, which is the copy written by the last successful fetch.
-            loadAnnouncementDetail(ixnotorPreference.getAnnouncementDetail());
+            // When offline, re-renders from the saved announcement detail, but only once this
+            // screen has fetched its own announcement, so the saved copy is the requested one.
+            if (!firstTime) {
+                loadAnnouncementDetail(ixnotorPreference.getAnnouncementDetail());
+            }
             String message = getString(R.string.snack_bar_error_network_offline);
             // LENGTH_INDEFINITE keeps the message up until the user taps the action, which
             // dismisses it even though the handler is empty. Reconnecting also dismisses it
