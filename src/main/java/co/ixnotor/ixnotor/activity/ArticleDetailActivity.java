@@ -38,6 +38,7 @@ public class ArticleDetailActivity extends IxnotorActivity {
     private IxnotorPreference ixnotorPreference;
     private IxnotorFunction ixnotorFunction;
     private ProgressDialog progressDialog;
+    private Call<ArticleDetailResponse> articleCall;
     /**
      * Starts empty so an attachment tap before any load sends an empty "PATH"; set only when the
      * response carries a non-empty attachment.
@@ -82,7 +83,8 @@ public class ArticleDetailActivity extends IxnotorActivity {
         // Shown before the call and dismissed first thing in both callbacks, so no path leaves it
         // open.
         showProgressDialog();
-        getApiIxnotor().articlePandemicDetailApi("Bearer " + ixnotorPreference.getToken(),"application/json",id)
+        articleCall = getApiIxnotor().articlePandemicDetailApi("Bearer " + ixnotorPreference.getToken(),"application/json",id);
+        articleCall
                 .enqueue(new Callback<ArticleDetailResponse>() {
                     @Override
                     public void onResponse(Call<ArticleDetailResponse> call, Response<ArticleDetailResponse> response) {
@@ -180,7 +182,9 @@ public class ArticleDetailActivity extends IxnotorActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<ArticleDetailResponse> call, Throwable t) { IxnotorLog.printStackTrace(t);
+                    public void onFailure(Call<ArticleDetailResponse> call, Throwable t) {
+                        if (call.isCanceled()) return;
+                        IxnotorLog.printStackTrace(t);
                         hideProgressDialog();
                         ixnotorFunction.showMessage(ArticleDetailActivity.this,
                                 getString(R.string.title_error_article),
@@ -223,5 +227,12 @@ public class ArticleDetailActivity extends IxnotorActivity {
 
     private void hideProgressDialog() {
         progressDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (articleCall != null) articleCall.cancel();
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }
