@@ -202,8 +202,8 @@ public class AttachPhotoInvoiceActivity extends IxnotorActivity {
         linearComment.setVisibility(View.GONE);
         relativeCrop.setVisibility(View.GONE);
 
-        // If compression fails, the catch only logs the error. The views have already been
-        // switched, so the editor shows without a bitmap or colour listener.
+        // If compression fails, the catch logs and shows the error and switches the views back
+        // to view mode.
         File file = new File(pathImage);
         try {
             compressedImageFile = new Compressor(this).compressToFile(file);
@@ -232,6 +232,17 @@ public class AttachPhotoInvoiceActivity extends IxnotorActivity {
             });
         } catch (IOException e) {
             IxnotorLog.printStackTrace(e);
+            relativeSave.setVisibility(View.GONE);
+            relativeRedo.setVisibility(View.GONE);
+            icIndicator.setVisibility(View.GONE);
+            relativeUndo.setVisibility(View.GONE);
+            photoEditorView.setVisibility(View.GONE);
+            frameColorLayout.setVisibility(View.GONE);
+            relativeDraw.setVisibility(View.VISIBLE);
+            photoView.setVisibility(View.VISIBLE);
+            linearComment.setVisibility(View.VISIBLE);
+            relativeCrop.setVisibility(View.VISIBLE);
+            ixnotorFunction.showMessage(this, getString(R.string.app_name), e.toString());
         }
 
 
@@ -380,6 +391,7 @@ public class AttachPhotoInvoiceActivity extends IxnotorActivity {
         } catch (Exception e) {
             IxnotorLog.printStackTrace(e);
             progressDialog.dismiss();
+            ixnotorFunction.showMessage(AttachPhotoInvoiceActivity.this, getString(R.string.title_error_attachment_invoice), e.toString());
         }
     }
 
@@ -387,20 +399,18 @@ public class AttachPhotoInvoiceActivity extends IxnotorActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // If the user backs out of cropping, the crop view stays visible and the other views stay
-        // hidden until another result arrives.
+        // Any crop result, including the user backing out, restores the viewing layout.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            linearComment.setVisibility(View.VISIBLE);
+            photoEditorView.setVisibility(View.GONE);
+            photoView.setVisibility(View.VISIBLE);
+            linearEditor.setVisibility(View.VISIBLE);
+            tvComment.setVisibility(View.GONE);
+            cropImageView.setVisibility(View.GONE);
             if (resultCode == Activity.RESULT_OK) {
 
                 Uri resultUri = result.getUri();
-
-                linearComment.setVisibility(View.VISIBLE);
-                photoEditorView.setVisibility(View.GONE);
-                photoView.setVisibility(View.VISIBLE);
-                linearEditor.setVisibility(View.VISIBLE);
-                tvComment.setVisibility(View.GONE);
-                cropImageView.setVisibility(View.GONE);
 
                 // The cropped file replaces pathImage, so drawing and uploading afterwards use the
                 // crop.
