@@ -2,6 +2,7 @@ package co.ixnotor.ixnotor.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,6 +58,7 @@ public class AttachmentArticleActivity extends IxnotorActivity {
                         @Override
                         public void onError(FileLoadRequest requestCall, Throwable error) {
                             IxnotorLog.printStackTrace(error);
+                            Toast.makeText(getApplicationContext(), getString(R.string.tv_no_pdf_file), Toast.LENGTH_LONG).show();
                         }
                     });
         } else {
