@@ -205,6 +205,7 @@ public class ChangePasswordActivity extends IxnotorActivity implements InternetC
                         }
                     } catch (Exception e) {
                         IxnotorLog.printStackTrace(e);
+                        ixnotorFunction.showMessage(ChangePasswordActivity.this, getString(R.string.title_error_change_password), getString(R.string.null_server));
                     }
                 }
 
