@@ -44,6 +44,7 @@ public class CodeOtpActivity extends IxnotorActivity implements CodeOtpView {
     private IxnotorFunction ixnotorFunction;
     private IxnotorPreference ixnotorPreference;
     private CodeOtpPresenter codeOtpPresenter;
+    private CountDownTimer countDownTimer;
 
     // Number formatters...
     private static final String FormatHour = "%02d";
@@ -74,7 +75,10 @@ public class CodeOtpActivity extends IxnotorActivity implements CodeOtpView {
     void countDown() {
         // Counts down 91 seconds in one-second ticks. The extra second lets the first tick show
         // 01:30 rather than 01:29.
-        new CountDownTimer(91000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(91000, 1000) {
             public void onTick(long millisUntilFinished) {
                 tvHours.setText(String.format(FormatHour, TimeUnit.MILLISECONDS.toHours(millisUntilFinished)));
                 // Minutes within the hour: total minutes minus whole hours. For 75 000 ms that is
@@ -95,6 +99,14 @@ public class CodeOtpActivity extends IxnotorActivity implements CodeOtpView {
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.iv_back)
     void ivBackClick() {
         finish();
@@ -112,9 +124,8 @@ public class CodeOtpActivity extends IxnotorActivity implements CodeOtpView {
 
     @OnClick(R.id.iv_eyes_off)
     void ivEyesOffClick() {
-        // Without TYPE_CLASS_TEXT this sets only a variation flag, unlike the hiding branch, which
-        // sets both.
-        etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        // Sets both the text class and the visible variation, like the hiding branch.
+        etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         ivEyesOff.setVisibility(View.GONE);
         ivEyesOn.setVisibility(View.VISIBLE);
     }
@@ -160,8 +171,8 @@ public class CodeOtpActivity extends IxnotorActivity implements CodeOtpView {
 
     @Override
     public void resendOtpSuccess(GeneralResponse generalResponse) {
-        // A successful resend restarts the 91 second lockout. Each call to countDown creates a new
-        // timer and never cancels the old one.
+        // A successful resend restarts the 91 second lockout. Each call to countDown cancels the
+        // previous timer and creates a new one.
         tvResendPassword.setEnabled(false);
         tvResendPassword.setTextColor(getResources().getColor(R.color.colorItemLine));
         linearCountDown.setVisibility(View.VISIBLE);
