@@ -408,6 +408,9 @@ public class CommunityFeedsDetailActivity extends IxnotorActivity {
         // The icon and count change before the server answers. On success the detail is fetched
         // again without the dialog or comment reload, so the server's values replace the guess. On
         // failure the guessed values stay on screen.
+        if (feedDetailResponse == null){
+            return;
+        }
         if (!feedDetailResponse.getDataFeedDetailResponse().isLiked()){
             tvLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_enable, 0, 0, 0);
             // The local count comes from the last fetched detail, not from the text on screen. Two
