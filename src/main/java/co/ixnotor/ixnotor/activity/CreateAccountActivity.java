@@ -164,6 +164,9 @@ public class CreateAccountActivity extends IxnotorActivity {
                                         tvUnit.setTag("");
                                         tvUnit.setText("");
 
+                                        rvFloor.setAdapter(null);
+                                        rvUnit.setAdapter(null);
+
                                         // Hides the overlay and all lists, closing the picker once
                                         // a choice is made.
                                         enableUi();
