@@ -21,6 +21,8 @@ import co.ixnotor.cloud.response.addhelpdeskstepone.AddHelpdeskResponse;
 import co.ixnotor.cloud.response.addhelpdeskstepone.DataAddHelpdeskResponse;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import retrofit2.Call;
@@ -98,10 +100,17 @@ public class CreateHelpdeskActivity extends IxnotorActivity implements IxnotorFr
                 try {
                     if (response.isSuccessful()) {
                         if (response.body().isSuccess()) {
-                            // Rebuild the list sorted by each item's order value (1..n)
-                            for (int i = 1; i < response.body().getDataAddHelpdeskResponseList().size() + 1; i++) {
+                            // Rebuild the list sorted by each item's order value
+                            List<DataAddHelpdeskResponse> sortedList = new ArrayList<>(response.body().getDataAddHelpdeskResponseList());
+                            Collections.sort(sortedList, new Comparator<DataAddHelpdeskResponse>() {
+                                @Override
+                                public int compare(DataAddHelpdeskResponse a, DataAddHelpdeskResponse b) {
+                                    return Double.compare(a.getOrder(), b.getOrder());
+                                }
+                            });
+                            for (int i = 0; i < sortedList.size(); i++) {
                                 for (int j = 0; j < response.body().getDataAddHelpdeskResponseList().size(); j++) {
-                                    if (response.body().getDataAddHelpdeskResponseList().get(j).getOrder() == i) {
+                                    if (response.body().getDataAddHelpdeskResponseList().get(j) == sortedList.get(i)) {
                                         DataAddHelpdeskResponse dataAddHelpdeskResponse = new DataAddHelpdeskResponse(
                                                 response.body().getDataAddHelpdeskResponseList().get(j).getRequestDetailTypeId(),
                                                 response.body().getDataAddHelpdeskResponseList().get(j).getTypeName(),
