@@ -324,18 +324,25 @@ public class DisplayImageHelpdeskActivity extends IxnotorActivity {
         // the code passed to Pix.start below.
         if (requestCode == 203) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
-            // On cancel no branch runs, so the views hidden in relativeCropClick stay hidden.
+            // Whatever the result, the views hidden in relativeCropClick are shown again.
+            linearComment.setVisibility(View.VISIBLE);
+            photoEditorView.setVisibility(View.GONE);
+            photoView.setVisibility(View.VISIBLE);
+            linearEditor.setVisibility(View.VISIBLE);
+            tvComment.setVisibility(View.GONE);
+            cropImageView.setVisibility(View.GONE);
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.getUri();
-                linearComment.setVisibility(View.VISIBLE);
-                photoEditorView.setVisibility(View.GONE);
-                photoView.setVisibility(View.VISIBLE);
-                linearEditor.setVisibility(View.VISIBLE);
-                tvComment.setVisibility(View.GONE);
-                cropImageView.setVisibility(View.GONE);
                 // The cropped output replaces pathImage, so the next draw or save works on the
                 // cropped file.
-                pathImage = resultUri.getPath();
+                String croppedPath = resultUri.getPath();
+                for (int i = 0; i < addImageModelListDisplay.size(); i++) {
+                    if (pathImage.equals(addImageModelListDisplay.get(i).getPathImage())) {
+                        addImageModelListDisplay.set(i, new AddImageModel(croppedPath, "1"));
+                    }
+                }
+                rvAddImage.getAdapter().notifyDataSetChanged();
+                pathImage = croppedPath;
                 Glide.with(DisplayImageHelpdeskActivity.this).load(pathImage).into(photoView);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 IxnotorLog.printStackTrace(result.getError());
