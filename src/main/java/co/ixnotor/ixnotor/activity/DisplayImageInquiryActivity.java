@@ -230,8 +230,8 @@ public class DisplayImageInquiryActivity extends IxnotorActivity {
         linearComment.setVisibility(View.GONE);
         relativeCrop.setVisibility(View.GONE);
 
-        // If compression throws IOException, the views have already switched, but the source
-        // bitmap and brush setup below are skipped; the exception is only logged.
+        // If compression throws IOException, the source bitmap and brush setup below are skipped;
+        // the exception is logged and the views return to the viewing state.
         File file = new File(pathImage);
         try {
             compressedImageFile = new Compressor(this).compressToFile(file);
@@ -259,6 +259,16 @@ public class DisplayImageInquiryActivity extends IxnotorActivity {
             });
         } catch (IOException e) {
             IxnotorLog.printStackTrace(e);
+            relativeSave.setVisibility(View.GONE);
+            relativeRedo.setVisibility(View.GONE);
+            icIndicator.setVisibility(View.GONE);
+            relativeUndo.setVisibility(View.GONE);
+            frameColorLayout.setVisibility(View.GONE);
+            photoEditorView.setVisibility(View.GONE);
+            relativeDraw.setVisibility(View.VISIBLE);
+            photoView.setVisibility(View.VISIBLE);
+            relativeCrop.setVisibility(View.VISIBLE);
+            linearComment.setVisibility(View.VISIBLE);
         }
     }
 
@@ -323,7 +333,7 @@ public class DisplayImageInquiryActivity extends IxnotorActivity {
     @OnClick(R.id.relative_crop)
     void relativeCropClick() {
         // Hides the viewer and the editor while the crop screen runs. onActivityResult restores
-        // them only when cropping succeeds.
+        // them when the crop screen returns.
         linearComment.setVisibility(View.GONE);
         photoEditorView.setVisibility(View.GONE);
         photoView.setVisibility(View.GONE);
@@ -350,14 +360,26 @@ public class DisplayImageInquiryActivity extends IxnotorActivity {
                 tvComment.setVisibility(View.GONE);
                 cropImageView.setVisibility(View.GONE);
                 System.out.println("PATH NO CROP : " + pathImage);
-                // The cropped file's path replaces pathImage, so a later draw or crop starts from
-                // the cropped image.
+                // The cropped file's path replaces pathImage and its strip entry, so a later draw
+                // or crop starts from the cropped image.
+                for (int i = 0; i < addImageModelListDisplay.size(); i++) {
+                    if (Objects.equals(addImageModelListDisplay.get(i).getPathImage(), pathImage)) {
+                        addImageModelListDisplay.set(i, new AddImageModel(resultUri.getPath(), "1"));
+                    }
+                }
+                rvAddImage.getAdapter().notifyDataSetChanged();
                 pathImage = resultUri.getPath();
                 System.out.println("PATH CROP : " + resultUri.getPath());
                 Glide.with(this).load(pathImage).into(photoView);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 IxnotorLog.printStackTrace(error);
+            }
+            if (resultCode != RESULT_OK) {
+                linearComment.setVisibility(View.VISIBLE);
+                photoView.setVisibility(View.VISIBLE);
+                linearEditor.setVisibility(View.VISIBLE);
+                cropImageView.setVisibility(View.GONE);
             }
         }
 
