@@ -217,8 +217,8 @@ public class DisplayImageVisitorActivity extends IxnotorActivity {
         linearComment.setVisibility(View.GONE);
         relativeCrop.setVisibility(View.GONE);
 
-        // If compression throws, the canvas is already visible but empty and the brush is not
-        // enabled. Only the stack trace is logged.
+        // If compression throws, the screen goes back to the plain view state and only the stack
+        // trace is logged.
         File pictImage = new File(pathImage);
         try {
             compressedImageFile = new Compressor(DisplayImageVisitorActivity.this)
@@ -249,6 +249,16 @@ public class DisplayImageVisitorActivity extends IxnotorActivity {
             });
         } catch (IOException e) {
             IxnotorLog.printStackTrace(e);
+            relativeSave.setVisibility(View.GONE);
+            relativeRedo.setVisibility(View.GONE);
+            icIndicator.setVisibility(View.GONE);
+            relativeUndo.setVisibility(View.GONE);
+            frameColorLayout.setVisibility(View.GONE);
+            photoEditorView.setVisibility(View.GONE);
+            relativeDraw.setVisibility(View.VISIBLE);
+            photoView.setVisibility(View.VISIBLE);
+            relativeCrop.setVisibility(View.VISIBLE);
+            linearComment.setVisibility(View.VISIBLE);
         }
     }
 
@@ -339,18 +349,16 @@ public class DisplayImageVisitorActivity extends IxnotorActivity {
         // relativeCropClick. 12 matches the code passed to Pix.start in ivAddImageClick.
         if (i == 203) {
             CropImage.ActivityResult result = CropImage.getActivityResult(intent);
-            // When the user cancels the crop, nothing resets the layout. The editor controls and
-            // the photo stay hidden, and cropImageView stays showing.
+            // The layout is reset whatever the outcome, so a cancelled crop returns to the editor.
+            linearComment.setVisibility(View.VISIBLE);
+            photoEditorView.setVisibility(View.GONE);
+            photoView.setVisibility(View.VISIBLE);
+            linearEditor.setVisibility(View.VISIBLE);
+            tvComment.setVisibility(View.GONE);
+            cropImageView.setVisibility(View.GONE);
             if (i1 == RESULT_OK) {
                 Uri resultUri;
                 resultUri = result.getUri();
-
-                linearComment.setVisibility(View.VISIBLE);
-                photoEditorView.setVisibility(View.GONE);
-                photoView.setVisibility(View.VISIBLE);
-                linearEditor.setVisibility(View.VISIBLE);
-                tvComment.setVisibility(View.GONE);
-                cropImageView.setVisibility(View.GONE);
 
                 // The cropped image is a new file, so pathImage moves to it. The file at the old
                 // path is left unchanged.
