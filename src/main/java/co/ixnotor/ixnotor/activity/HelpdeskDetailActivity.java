@@ -400,6 +400,14 @@ public class HelpdeskDetailActivity extends IxnotorActivity implements InternetC
         showSnackBarConnection(isConnected);
     }
 
+    @Override
+    protected void onDestroy() {
+        InternetAvailabilityChecker.getInstance().removeInternetConnectivityChangeListener(this);
+        mSocket.off("RefreshResponse", onNewMessage);
+        mSocket.disconnect();
+        super.onDestroy();
+    }
+
     /**
      * Socket events arrive off the main thread, so the work is moved to the UI thread. Events for
      * other inquiries are ignored, and the payload must be a JSON string containing request_id.
