@@ -116,6 +116,7 @@ public class HistoryVisitorActivity extends IxnotorActivity {
                     }
                 } catch (Exception e) {
                     IxnotorLog.printStackTrace(e);
+                    ixnotorFunction.showMessage(HistoryVisitorActivity.this, getString(R.string.title_error_history_visitor), getString(R.string.null_server));
                 }
             }
 
