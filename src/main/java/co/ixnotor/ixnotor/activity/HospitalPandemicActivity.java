@@ -70,7 +70,7 @@ public class HospitalPandemicActivity extends IxnotorActivity {
                 // whatever the response holds.
                 hideProgressDialog();
                 // Any exception thrown while reading the body, for example a null body on a 2xx
-                // reply, is only logged, and the user sees no message.
+                // reply, is logged, and the user gets the generic null_server text.
                 try {
                     // Two error levels: a non-2xx HTTP status goes to errorFailed with that code,
                     // while a 2xx reply whose success flag is false shows the server's own
@@ -93,6 +93,7 @@ public class HospitalPandemicActivity extends IxnotorActivity {
                     }
                 }catch (Exception e){
                     IxnotorLog.printStackTrace(e);
+                    ixnotorFunction.showMessage(HospitalPandemicActivity.this,getString(R.string.title_error_hospital),getString(R.string.null_server));
                 }
             }
 
