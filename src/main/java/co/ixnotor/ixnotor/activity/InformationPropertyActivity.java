@@ -158,7 +158,7 @@ public class InformationPropertyActivity extends IxnotorActivity {
         builderSingle.setAdapter(arrayAdapterName, (dialog, which) -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             phoneEmergency = arrayAdapterPhone.getItem(which);
-            String defaultPrefix = String.valueOf(phoneEmergency.charAt(0));
+            String defaultPrefix = phoneEmergency.isEmpty() ? "" : String.valueOf(phoneEmergency.charAt(0));
             // Numbers without a leading "+" or "0" are treated as international and get a "+" prefix
             if (!defaultPrefix.contains("+") && !defaultPrefix.contains("0") &&
                     phoneEmergency.length() >= 4)
