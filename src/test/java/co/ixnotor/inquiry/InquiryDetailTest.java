@@ -162,9 +162,13 @@ public class InquiryDetailTest extends DetailTestBase {
     }
 
     @Test
-    public void ratesACompletedInquiry() {
+    public void ratesACompletedInquiry() throws Exception {
         InquiryDetailActivity activity = open("4");
         View rating = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // A refresh while it is up opens no second rating dialog.
+        pull(activity.findViewById(R.id.swipe_layout_inquiry_detail));
+        awaitIdle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.findViewById(R.id.iv_star_4) != null).count());
         click(rating.findViewById(R.id.iv_star_4));
         click(rating.findViewById(R.id.btn_submit));
         awaitIdle();

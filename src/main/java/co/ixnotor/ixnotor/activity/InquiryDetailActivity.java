@@ -237,6 +237,7 @@ public class InquiryDetailActivity extends IxnotorActivity implements InternetCo
     private DataInquiryDetailResponse dataInquiryDetailResponse;
     private Dialog dialogRating;
     private String ratings;
+    private boolean firstFetchFailed = false;
 
     /**
      * Static, so it outlives this activity and is shared by every instance. setBillingDetail fills
@@ -318,8 +319,8 @@ public class InquiryDetailActivity extends IxnotorActivity implements InternetCo
                                     ixnotorPreference.saveInquiryDetail(response.body());
                                     loadInquiryDetail(response.body());
                                     // firstTime is cleared only after a successful load. Until
-                                    // then, a reconnect re-checks chat permission but does not
-                                    // refetch the detail.
+                                    // then, a reconnect re-checks chat permission and refetches
+                                    // the detail only after a failed fetch.
                                     firstTime = false;
                                 } else {
                                     // The status is compared as a string. "401" opens the re-login
@@ -346,6 +347,7 @@ public class InquiryDetailActivity extends IxnotorActivity implements InternetCo
                     @Override
                     public void onFailure(Call<InquiryDetailResponse> call, Throwable t) {
                         IxnotorLog.printStackTrace(t);
+                        firstFetchFailed = true;
                         hideProgressDialog();
                         ixnotorFunction.showMessage(InquiryDetailActivity.this
                                 , getString(R.string.title_error_inquiry_detail)
@@ -581,8 +583,9 @@ public class InquiryDetailActivity extends IxnotorActivity implements InternetCo
                     // load.
                     if (dataProfileResponse.getRatings().equals("1")) {
                         if (dataInquiryDetailResponse.getRatings().equals("0")) {
-                            // Every load of a completed, unrated inquiry opens a new dialog. This
-                            // includes swipe refresh, socket refresh and the offline redraw.
+                            // A load of a completed, unrated inquiry opens the dialog unless one
+                            // is already showing. This includes swipe refresh, socket refresh and
+                            // the offline redraw.
                             showDialogRating();
                         } else {
                             ixnotorPermission.getRatingPermission(dataInquiryDetailResponse, linearRatings, tvNoRating, tvRating, ivStar1, ivStar2, ivStar3, ivStar4, ivStar5);
@@ -777,7 +780,11 @@ public class InquiryDetailActivity extends IxnotorActivity implements InternetCo
      * all stars below it.
      */
     private void showDialogRating() {
+        if (dialogRating != null && dialogRating.isShowing()) {
+            return;
+        }
         dialogRating = new Dialog(this);
+        ratings = null;
         dialogRating.setContentView(R.layout.dialog_rating);
 
         ImageView ivClose = dialogRating.findViewById(R.id.iv_close);
@@ -846,8 +853,8 @@ public class InquiryDetailActivity extends IxnotorActivity implements InternetCo
         btnSubmit.setOnClickListener(v -> {
             dialogRating.dismiss();
             showProgressDialog();
-            // ratings is a field, so a value picked in an earlier dialog carries over to this
-            // submit.
+            // ratings is reset when the dialog is created, so only a star picked in this dialog
+            // is sent.
             RatingRequest ratingRequest = new RatingRequest(inquiryId, ratings);
             getApiIxnotor()
                     .postRatingApi(
@@ -1146,10 +1153,10 @@ public class InquiryDetailActivity extends IxnotorActivity implements InternetCo
         if (isConnected) {
             try {
                 ixnotorPermission.getTenantChatPermission(ivChat, inquiryId);
-                // Reloads only after a first successful fetch. This stops the connectivity
-                // callback, which may arrive right after registration, from firing a second
-                // request while the first one from onCreate is still pending.
-                if (!firstTime) {
+                // Reloads only after a first successful fetch or a failed one. This stops the
+                // connectivity callback, which may arrive right after registration, from firing a
+                // second request while the first one from onCreate is still pending.
+                if (!firstTime || firstFetchFailed) {
                     getInquiryDetail(inquiryId);
                 }
                 swipeLayoutInquiryDetail.setEnabled(true);
@@ -1177,10 +1184,11 @@ public class InquiryDetailActivity extends IxnotorActivity implements InternetCo
             btnPay.setEnabled(false);
             btnRejectBilling.setEnabled(false);
             btnRejectWork.setEnabled(false);
-            // While offline, the screen is redrawn from the cached response, and every action that
-            // would call the server is disabled. If nothing was cached yet, loadInquiryDetail's
-            // own catch absorbs the failure.
-            loadInquiryDetail(ixnotorPreference.getInquiryDetail());
+            // While offline, the screen is redrawn from the cached response once this screen has
+            // loaded its own detail, and every action that would call the server is disabled.
+            if (!firstTime) {
+                loadInquiryDetail(ixnotorPreference.getInquiryDetail());
+            }
 
             String message = getString(R.string.snack_bar_error_network_offline);
             // LENGTH_INDEFINITE keeps the offline notice up until the user dismisses it or
