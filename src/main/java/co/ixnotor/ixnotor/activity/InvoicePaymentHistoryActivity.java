@@ -106,11 +106,12 @@ public class InvoicePaymentHistoryActivity extends IxnotorActivity {
                         try {
                             if (response.isSuccessful()) {
                                 if(response.body().isSuccess()) {
-                                    // An empty list leaves the current adapter in place with no
-                                    // message, so a refresh that returns nothing keeps the rows
-                                    // shown before.
+                                    // An empty list removes the current adapter, so a refresh that
+                                    // returns nothing clears the rows shown before.
                                     if(!response.body().getDataPaymentHistoryResponseList().isEmpty()) {
                                         loadDataPaymentHistory(response.body().getDataPaymentHistoryResponseList());
+                                    } else {
+                                        rvPaymentHistory.setAdapter(null);
                                     }
                                 } else {
                                     ixnotorFunction.showMessage(InvoicePaymentHistoryActivity.this, getString(R.string.title_error_payment_history), response.body().getMessage());
@@ -118,6 +119,7 @@ public class InvoicePaymentHistoryActivity extends IxnotorActivity {
                             } else ixnotorFunction.errorFailed(getString(R.string.title_error_payment_history), response.code());
                         } catch (Exception e) {
                             IxnotorLog.printStackTrace(e);
+                            ixnotorFunction.showMessage(InvoicePaymentHistoryActivity.this, getString(R.string.title_error_payment_history), getString(R.string.null_server));
                         }
                     }
 
