@@ -65,8 +65,8 @@ public class ListPromosActivity extends IxnotorActivity {
                         try {
                             if (response.isSuccessful()) {
                                 // A successful body whose data object or list is null makes
-                                // loadDataPromos throw; that exception is caught below and only
-                                // logged.
+                                // loadDataPromos throw; that exception is caught below, logged
+                                // and reported to the user.
                                 if(response.body().isSuccess()) {
                                     loadDataPromos(response.body());
                                 } else {
@@ -75,6 +75,7 @@ public class ListPromosActivity extends IxnotorActivity {
                             } else ixnotorFunction.errorFailed(getString(R.string.title_error_merhant_all), response.code());
                         } catch (Exception e) {
                             IxnotorLog.printStackTrace(e);
+                            ixnotorFunction.showMessage(ListPromosActivity.this, getString(R.string.title_error_merhant_all), getString(R.string.null_server));
                         }
                     }
 
