@@ -76,7 +76,7 @@ public class LoginActivity extends IxnotorActivity implements LoginView {
      */
     @OnClick(R.id.iv_eyes_off)
     void ivEyesOffClick() {
-        etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         ivEyesOff.setVisibility(View.GONE);
         ivEyesOn.setVisibility(View.VISIBLE);
     }
