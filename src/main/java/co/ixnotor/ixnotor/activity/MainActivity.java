@@ -203,12 +203,11 @@ public class MainActivity extends IxnotorActivity implements IxnotorFragment.Fra
 
         try {
             String startMain = getIntent().getStringExtra("startMain");
-	        // A missing "startMain" extra makes startMain null, and equals then throws; the catch
-	        // swallows it, so no fragment is shown and the home indicator is not set. Only an
-	        // extra that is present and matches neither value falls through to the home branch.
-	        if (startMain.equals("inquiryList")) {
+	        // A missing "startMain" extra makes startMain null; like an extra that matches
+	        // neither value, it falls through to the home branch.
+	        if ("inquiryList".equals(startMain)) {
                 relativeInquiriesClick();
-            } else if (startMain.equals("23")) {
+            } else if ("23".equals(startMain)) {
                 relativeHelpdeskClick();
             } else {
                 ivSelectedHome.setBackgroundResource(R.color.colorIconMenu);
