@@ -443,6 +443,7 @@ public class OpenWebViewActivity extends IxnotorActivity {
                 intent.putExtra("startMain", "");
                 startActivity(intent);
                 finish();
+                return true;
             }
 
             if (url.contains("return?")){
