@@ -80,6 +80,7 @@ public class PayInvoiceActivity extends IxnotorActivity {
      * writes it. btnPayNowClick sends whatever it holds as the DANA total.
      */
     public static int totalPaymentXendit;
+    private CountDownTimer countDownTimer;
 
     /**
      * All three units are zero-padded to two digits, e.g. 5 shows as "05". Hours are not capped,
@@ -661,12 +662,20 @@ public class PayInvoiceActivity extends IxnotorActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Ticks every second and splits the remaining time into hours, minutes and seconds. Example:
      * 3,725,000 ms shows 01, 02, 05.
      */
     void countDownTime(long countDownTime) {
-        new CountDownTimer(countDownTime, 1000) {
+        countDownTimer = new CountDownTimer(countDownTime, 1000) {
             public void onTick(long millisUntilFinished) {
                 tvHour.setText(String.format(FormatHour, TimeUnit.MILLISECONDS.toHours(millisUntilFinished)));
                 tvMinutes.setText(String.format(FormatMinutes, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished))));
