@@ -59,11 +59,12 @@ public class PaymentContDownActivity extends IxnotorActivity {
 
             public void onFinish() {
                 tvTime.setText("00:00");
+                timer = "00:00";
                 // Cleared so the click and back handlers skip cancel on a timer that has already
                 // finished.
                 countDownTimer = null;
-                // Navigation happens only when the last tick displayed "00:00"; if the final tick
-                // showed a later value, the screen stays after finishing.
+                // The text shown is now "00:00", so navigation follows whenever the timer
+                // finishes.
                 if (timer.equals("00:00")) {
                     Intent intent = new Intent(PaymentContDownActivity.this, MainActivity.class);
                     // Every exit to MainActivity carries the "startMain" extra with an empty
@@ -74,6 +75,15 @@ public class PaymentContDownActivity extends IxnotorActivity {
                 }
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = null;
+        super.onDestroy();
     }
 
     @OnClick(R.id.iv_back)
