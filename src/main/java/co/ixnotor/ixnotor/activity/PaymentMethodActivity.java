@@ -189,8 +189,8 @@ public class PaymentMethodActivity extends IxnotorActivity {
             @Override
             public void onResponse(Call<PaymentMethodResponse> call, Response<PaymentMethodResponse> response) {
                 hideProgressDialog();
-                // A null body or other runtime error is only logged, so the user sees no message
-                // in that case.
+                // A null body or other runtime error is logged and reported to the user as a
+                // server error.
                 try{
                     if(response.isSuccessful()){
                         if(response.body().isSuccess()){
@@ -207,6 +207,7 @@ public class PaymentMethodActivity extends IxnotorActivity {
                     }
                 } catch (Exception exception){
                     IxnotorLog.printStackTrace(exception);
+                    ixnotorFunction.showMessage(PaymentMethodActivity.this, getString(R.string.title_error_payment_method), getString(R.string.null_server));
                 }
             }
 
@@ -279,6 +280,7 @@ public class PaymentMethodActivity extends IxnotorActivity {
                     }
                 } catch (Exception exception){
                     IxnotorLog.printStackTrace(exception);
+                    ixnotorFunction.showMessage(PaymentMethodActivity.this, getString(R.string.title_error_generate_va), getString(R.string.null_server));
                 }
             }
 
