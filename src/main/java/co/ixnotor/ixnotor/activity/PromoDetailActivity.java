@@ -280,7 +280,7 @@ public class PromoDetailActivity extends IxnotorActivity {
                             // Any link tapped inside the disclaimer is loaded in the same dialog
                             // web view.
                             view.loadUrl(url);
-                            return false;
+                            return true;
                         }
 
                         @Override
