@@ -73,6 +73,7 @@ public class ReceiptDetailActivity extends IxnotorActivity implements InternetCo
      * Single instance shared by all requests, so overlapping refreshes reuse the same dialog.
      */
     private ProgressDialog progressDialog;
+    private Call<ReceiptDetailResponse> receiptDetailCall;
     private IxnotorPreference ixnotorPreference;
     private IxnotorFunction ixnotorFunction;
     DataProfileResponse dataProfileResponse;
@@ -117,7 +118,8 @@ public class ReceiptDetailActivity extends IxnotorActivity implements InternetCo
      */
     private void getReceiptDetail(String woId) {
         showProgressDialog();
-        getApiIxnotor().receiptDetailApi("Bearer " + ixnotorPreference.getToken(), "application/json", woId).enqueue(new Callback<ReceiptDetailResponse>() {
+        receiptDetailCall = getApiIxnotor().receiptDetailApi("Bearer " + ixnotorPreference.getToken(), "application/json", woId);
+        receiptDetailCall.enqueue(new Callback<ReceiptDetailResponse>() {
             @Override
             public void onResponse(Call<ReceiptDetailResponse> call, Response<ReceiptDetailResponse> response) {
                 // Dismissed before parsing, so the dialog closes even if reading the body throws.
@@ -144,6 +146,9 @@ public class ReceiptDetailActivity extends IxnotorActivity implements InternetCo
 
             @Override
             public void onFailure(Call<ReceiptDetailResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 hideProgressDialog();
                 IxnotorLog.printStackTrace(t);
                 ixnotorFunction.showMessage(ReceiptDetailActivity.this, getString(R.string.title_error_receipt_detail), getString(R.string.null_server));
@@ -226,6 +231,10 @@ public class ReceiptDetailActivity extends IxnotorActivity implements InternetCo
 
     @Override
     protected void onDestroy() {
+        if (receiptDetailCall != null) {
+            receiptDetailCall.cancel();
+        }
+        progressDialog.dismiss();
         super.onDestroy();
         // Any failure while unregistering is logged so that destruction still completes.
         try {
