@@ -143,9 +143,14 @@ public class CreateInquiryBillingTest extends CreateInquiryTestBase {
     }
 
     @Test
-    public void todaysSlotsShowABookingAtOddMinutesRoundedToHalfHours() {
+    public void todaysSlotsShowBookingsAtOddMinutesRoundedToHalfHours() {
         String today = LocalDate.now().getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH);
         stored("22").getAsJsonObject("facility_booking").addProperty("event_date", LocalDate.now().toString());
+        JsonObject oneSlot = stored("21").getAsJsonObject("facility_booking");
+        oneSlot.addProperty("facility_id", "2");
+        oneSlot.addProperty("event_date", LocalDate.now().toString());
+        oneSlot.addProperty("start_time", "13:35:00");
+        oneSlot.addProperty("end_time", "14:30:00");
         Intent intent = new Intent(app, SelectDateFacilityBookingActivity.class);
         String[] extras = {"inquiryType", "9", "facilityName", "Tennis Court", "facilityId", "2", "minDayBooking", "0",
                 "maxDayBooking", "14", "minTimeSlot", "1", "maxTimeSlot", "2", "operationalHourMin", "06:00",
@@ -161,6 +166,11 @@ public class CreateInquiryBillingTest extends CreateInquiryTestBase {
         assertEquals(string(R.string.tv_slot_booked), status(slots, 8));
         assertEquals(string(R.string.tv_slot_booked), status(slots, 11));
         assertEquals(string(R.string.tv_slot_available), status(slots, 12));
+        // Booked 13:35 to 14:30: the one slot from 14:00, and no later one.
+        assertEquals(string(R.string.tv_slot_available), status(slots, 15));
+        assertEquals(string(R.string.tv_slot_booked), status(slots, 16));
+        assertEquals(string(R.string.tv_slot_available), status(slots, 17));
+        assertEquals(string(R.string.tv_slot_available), status(slots, 29));
 
         chooseDay(LocalDate.now().plusDays(1));
         assertEquals(string(R.string.toast_exluding_operational_day), toast());

@@ -388,7 +388,7 @@ public class SelectDateFacilityBookingActivity extends IxnotorActivity {
                                     startDate = startDate.substring(0, 3) + "0" + startDate.substring(4);
                                 if (startDate.charAt(startDate.length() - 1) != '3' || startDate.charAt(startDate.length() - 1) != '0')
                                     startDate = startDate.substring(0, startDate.length() - 1) + "0";
-                                startDate = String.format(Locale.ENGLISH, "%02d", hourDateStart + 1) + startDate.substring(2);
+                                startDate = String.format(Locale.ENGLISH, "%02d:00", hourDateStart + 1) + startDate.substring(5);
                             }
 
                             if (minuteDateEnd < 30) {
@@ -401,7 +401,7 @@ public class SelectDateFacilityBookingActivity extends IxnotorActivity {
                                     endDate = endDate.substring(0, 3) + "0" + endDate.substring(4);
                                 if (endDate.charAt(endDate.length() - 1) != '3' || endDate.charAt(endDate.length() - 1) != '0')
                                     endDate = endDate.substring(0, endDate.length() - 1) + "0";
-                                endDate = String.format(Locale.ENGLISH, "%02d", hourDateEnd + 1) + endDate.substring(2);
+                                endDate = String.format(Locale.ENGLISH, "%02d:00", hourDateEnd + 1) + endDate.substring(5);
                             }
 
                             // While inside a booked range, this slot is marked booked before its
@@ -413,7 +413,7 @@ public class SelectDateFacilityBookingActivity extends IxnotorActivity {
                             // range opens. The break stops checking other bookings for this slot.
                             if (startDate.equals(t.getStartDate())) {
                                 t.setBooking(true);
-                                newDateStart = true;
+                                newDateStart = !endDate.equals(t.getEndDate());
                                 break;
                             } else if (endDate.equals(t.getEndDate()))
                                 newDateStart = false;
@@ -426,6 +426,9 @@ public class SelectDateFacilityBookingActivity extends IxnotorActivity {
 
             // A new adapter is created on every fetch, so a selection made for a previous date
             // does not carry over.
+            listTimeBookingTemp.clear();
+            btnConfirmTimeSlot.setEnabled(false);
+            btnConfirmTimeSlot.setBackgroundResource(R.drawable.btn_design_disable);
             TimeBookingListAdapter timeBookingListAdapter = new TimeBookingListAdapter(SelectDateFacilityBookingActivity.this, listTimeBooking);
             rvSelectDateFacility.setAdapter(timeBookingListAdapter);
         } catch (Exception e) {
