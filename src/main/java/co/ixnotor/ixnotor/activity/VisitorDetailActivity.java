@@ -429,7 +429,7 @@ public class VisitorDetailActivity extends IxnotorActivity {
         showProgressDialog();
         // Time comes from the device clock in the default time zone, in the same yyyy-MM-dd
         // HH:mm:ss form that the detail response uses for check-in and check-out.
-        String checkOutTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+        String checkOutTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         getApiIxnotor().checkOutVisitorApi("Bearer " + ixnotorPreference.getToken(), "application/json", idVisitor, checkOutTime).enqueue(new Callback<GeneralResponse>() {
             @Override
             public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
