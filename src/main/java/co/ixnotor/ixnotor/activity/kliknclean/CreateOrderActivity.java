@@ -98,9 +98,8 @@ public class CreateOrderActivity extends IxnotorActivity {
     private AddListItemServiceAdapter addListItemServiceAdapter;
     /**
      * This list is static, so the selected items outlive this activity and are shared with the
-     * dialogs and adapters that fill it. It is cleared on back, when AC prices reload and when AC
-     * quantities change. Leaving by "order now" does not clear it, so a later instance can start
-     * with stale items.
+     * dialogs and adapters that fill it. It is cleared when the form is created, on back, when AC
+     * prices reload and when AC quantities change. Leaving by "order now" does not clear it.
      */
     public static List<GeneralChooseModel> generalChooseModelListFinal = new ArrayList<>();
     private IxnotorFunction ixnotorFunction;
@@ -161,6 +160,7 @@ public class CreateOrderActivity extends IxnotorActivity {
         IxnotorFunction.setFullScreen(this);
         setContentView(R.layout.activity_create_order);
         ButterKnife.bind(this);
+        generalChooseModelListFinal.clear();
         ixnotorPreference = new IxnotorPreference(this);
         ixnotorFunction = new IxnotorFunction(this);
         progressDialog = new ProgressDialog(this);
@@ -237,8 +237,8 @@ public class CreateOrderActivity extends IxnotorActivity {
 
                             tvSserviceAc.setVisibility(View.GONE);
                             // fromPage is set to "AC" so that callBackDialogAcInterface acts on
-                            // the dialog result. Any other dialog opened in between changes
-                            // fromPage, and the AC callback then ignores results.
+                            // the dialog result. Other dialogs change fromPage, so each AC tap
+                            // sets it to "AC" again.
                             fromPage = "AC";
                             dataPacketPriceResponse = response.body().getDataPacketPriceResponse();
                             generalChooseAcList.clear();
@@ -257,6 +257,7 @@ public class CreateOrderActivity extends IxnotorActivity {
                                     generalChooseAcList, model -> {
                                 // The response body is captured here. Every later tap opens the
                                 // dialog with the prices from this particular response.
+                                fromPage = "AC";
                                 ChooseAcFragment.newInstance(fromPage,callBackDialogAcInterface,response.body().getDataPacketPriceResponse(),model).show(getSupportFragmentManager(), "ActionBottomDialogChooseType");
                             });
                             rvAc.setAdapter(serviceAcAdapter);
@@ -365,7 +366,7 @@ public class CreateOrderActivity extends IxnotorActivity {
     @OnClick(R.id.btn_order_now)
     void btnOrderNowClick(){
         // "-" in the branch field means no order price has been loaded yet, or it was reset by a
-        // schedule change. An order is only allowed once a priced reply has filled the branch.
+        // schedule or selection change. An order is only allowed once a priced reply has filled the branch.
         if(!tvBranch.getText().toString().equals("-")){
             // minimumOrderPrice is "" until getOrderPrice succeeds. If the branch field is set but
             // no minimum is stored, parseInt throws here.
@@ -655,8 +656,8 @@ public class CreateOrderActivity extends IxnotorActivity {
                     tvServicePrice.setText("Rp " + IxnotorFunction.setCurrencyFormat(String.valueOf(totalPrices)));
                     tvTotalPrice.setText(tvServicePrice.getText().toString());
 
-                    // Removing an item recomputes only the on-screen prices. Branch and other
-                    // server figures keep their old values until repricing.
+                    // Removing an item recomputes the on-screen prices and resets the branch to
+                    // "-", so "order now" waits for repricing.
                     addListItemServiceAdapter = new AddListItemServiceAdapter(model -> {
                         generalChooseModelListFinal.remove(model);
 
@@ -666,6 +667,7 @@ public class CreateOrderActivity extends IxnotorActivity {
                         }
                         tvServicePrice.setText("Rp " + IxnotorFunction.setCurrencyFormat(String.valueOf(totalPricesNew)));
                         tvTotalPrice.setText(tvServicePrice.getText().toString());
+                        tvBranch.setText("-");
                     });
                     rvListItem.setAdapter(addListItemServiceAdapter);
                     break;
@@ -710,6 +712,7 @@ public class CreateOrderActivity extends IxnotorActivity {
                 // by the dialog show up. Its clicks use the stored dataPacketPriceResponse.
                 ServiceAcAdapter serviceAcAdapter = new ServiceAcAdapter(CreateOrderActivity.this, tvServicePrice,
                         generalChooseAcList, selectedModel -> {
+                    fromPage = "AC";
                     ChooseAcFragment.newInstance(fromPage,callBackDialogAcInterface,
                             dataPacketPriceResponse,selectedModel).show(getSupportFragmentManager(), "ActionBottomDialogChooseType");
                 });
@@ -735,9 +738,10 @@ public class CreateOrderActivity extends IxnotorActivity {
                 for(int i=0; i<generalChooseModelListFinal.size(); i++){
                     totalPrices = totalPrices + Integer.parseInt(generalChooseModelListFinal.get(i).getTotalPriceItem());
                 }
-                // Only the service price is updated here. The total and branch fields stay as they
-                // were until the next price request.
+                // The service price is updated here and the branch goes back to "-", so "order
+                // now" waits for the next price request. The total stays as it was.
                 tvServicePrice.setText("Rp " + IxnotorFunction.setCurrencyFormat(String.valueOf(totalPrices)));
+                tvBranch.setText("-");
             }
         };
     }
