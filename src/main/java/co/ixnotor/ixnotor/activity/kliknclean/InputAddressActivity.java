@@ -150,11 +150,12 @@ public class InputAddressActivity extends IxnotorActivity {
                                 LocationTrack locationTrack = new LocationTrack(InputAddressActivity.this);
                                 // Both branches place the same marker; only the zoom differs, 15
                                 // when a device location is available and 20 otherwise.
+                                try {
                                 if(locationTrack.canGetLocation()) {
 
                                     // A non-numeric coordinate string from the server throws
-                                    // NumberFormatException here, inside the map callback, outside
-                                    // the try block above.
+                                    // NumberFormatException here; it is caught below and no
+                                    // marker is placed.
                                     double lon = Double.parseDouble(longitude);
                                     double lat = Double.parseDouble(latitude);
                                     LatLng sydney = new LatLng(lat, lon);
@@ -169,6 +170,9 @@ public class InputAddressActivity extends IxnotorActivity {
                                     googleMap.addMarker(new MarkerOptions().position(sydney).title("Posisi Appartment Kamu"));
                                     googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 20));
 
+                                }
+                                } catch (NumberFormatException e) {
+                                    IxnotorLog.printStackTrace(e);
                                 }
 
                                 // setMyLocationEnabled needs fine or coarse location; without
@@ -280,6 +284,24 @@ public class InputAddressActivity extends IxnotorActivity {
     public void onLowMemory() {
         super.onLowMemory();
         mapView.onLowMemory();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        mapView.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mapView.onStop();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
 }
