@@ -32,6 +32,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -61,7 +62,7 @@ public class InputScheduleActivity extends IxnotorActivity {
      * dd-MMM-yyyy is shown and returned as DATE_SELECTED, e.g. 2024-03-05 and 05-Mar-2024 for the
      * same day.
      */
-    SimpleDateFormat dateFormatSelectedSend = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormatSelectedSend = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     SimpleDateFormat dateFormatSelectedShow = new SimpleDateFormat("dd-MMM-yyyy");
 
     private IxnotorPreference ixnotorPreference;
@@ -163,9 +164,10 @@ public class InputScheduleActivity extends IxnotorActivity {
                     dateSelectedSend);
             calendarView.setOnDateChangeListener((view, year, month, dayOfMonth) -> {
 
-                // Selecting a new date does not clear timeSelected, so a slot picked for an
-                // earlier date still passes the save check.
+                // Selecting a new date clears timeSelected, so a slot must be picked again for
+                // the new date.
                 cal.set(year, month, dayOfMonth);
+                timeSelected = "";
                 dateSelectedSend = dateFormatSelectedSend.format(cal.getTime());
                 dateSelectedShow = dateFormatSelectedShow.format(cal.getTime());
                 dateSend = dateSelectedSend;
@@ -240,6 +242,9 @@ public class InputScheduleActivity extends IxnotorActivity {
         responseCall.enqueue(new Callback<AvailableCheckDateTimeResponse>() {
             @Override
             public void onResponse(Call<AvailableCheckDateTimeResponse> call, Response<AvailableCheckDateTimeResponse> response) {
+                if (!dateSelectedSend.equals(dateSend)) {
+                    return;
+                }
                 progressBar.setVisibility(View.GONE);
                 try {
                     if (response.isSuccessful()) {
@@ -247,8 +252,8 @@ public class InputScheduleActivity extends IxnotorActivity {
                         // means none were found.
                         if (response.body().getCode() == 200) {
                             // Cleared and refilled on each response so an older date's slots never
-                            // stay in the list; responses arriving out of order still show
-                            // whichever came last.
+                            // stay in the list; responses for a date no longer selected are
+                            // ignored.
                             dataAvailableCheckDateTimeResponseList.clear();
                             rvTimeSlot.setVisibility(View.VISIBLE);
                             // Slots are laid out in a grid of 4 columns.
