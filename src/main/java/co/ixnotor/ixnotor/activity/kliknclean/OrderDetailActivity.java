@@ -367,6 +367,9 @@ public class OrderDetailActivity extends IxnotorActivity {
       String contactNumberFinal = "";
 
       // Numbers without a country code get the +628 prefix in place of their first two digits
+      if (contactNumber == null || contactNumber.length() < 2) {
+        return;
+      }
       if (contactNumber.contains("+")) {
         contactNumberFinal = contactNumber;
       } else {
