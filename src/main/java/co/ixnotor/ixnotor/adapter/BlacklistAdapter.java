@@ -75,7 +75,7 @@ public class BlacklistAdapter extends RecyclerView.Adapter<BlacklistViewHolder> 
                 holder.ivRead.setVisibility(View.VISIBLE);
             }
 
-            // A null or empty photo path makes no Glide call and leaves ivUser as it was.
+            // A null or empty photo path clears ivUser so a recycled row shows no earlier photo.
             if (dataVisitorResponse.getVisitorImage() != null && !dataVisitorResponse.getVisitorImage().equals("")) {
                 CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
                 circularProgressDrawable.setStrokeWidth(5f);
@@ -89,6 +89,9 @@ public class BlacklistAdapter extends RecyclerView.Adapter<BlacklistViewHolder> 
                                 .skipMemoryCache(false)
                                 .placeholder(circularProgressDrawable))
                         .into(holder.ivUser);
+            } else {
+                Glide.with(context).clear(holder.ivUser);
+                holder.ivUser.setImageDrawable(null);
             }
         } catch (Exception e) {
             // Failures are only logged, so the row keeps whatever had been set before the step
