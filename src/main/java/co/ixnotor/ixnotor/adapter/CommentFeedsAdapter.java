@@ -49,15 +49,15 @@ public class CommentFeedsAdapter extends RecyclerView.Adapter<CommentFeedsViewHo
             holder.tvLike.setText(response.getLikeCount());
             holder.tvLike.setCompoundDrawablesWithIntrinsicBounds(response.isLiked() ? R.drawable.ic_like_enable : R.drawable.ic_like_disable, 0, 0, 0);
 
-            // Same optimistic toggle as the feed list: the shown count is the received count plus
+            // Same optimistic toggle as the feed list: the shown count is the current shown count plus
             // or minus one, and the server reply then reloads the post.
             holder.tvLike.setOnClickListener(v -> {
                 if (!response.isLiked()) {
-                    holder.tvLike.setText(String.valueOf(Integer.parseInt(response.getLikeCount()) + 1));
+                    holder.tvLike.setText(String.valueOf(Integer.parseInt(holder.tvLike.getText().toString()) + 1));
                     holder.tvLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_enable, 0, 0, 0);
                     response.setLiked(true);
                 } else {
-                    holder.tvLike.setText(String.valueOf(Integer.parseInt(response.getLikeCount()) - 1));
+                    holder.tvLike.setText(String.valueOf(Integer.parseInt(holder.tvLike.getText().toString()) - 1));
                     holder.tvLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_disable, 0, 0, 0);
                     response.setLiked(false);
                 }
