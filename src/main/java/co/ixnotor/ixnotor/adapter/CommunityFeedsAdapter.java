@@ -190,7 +190,8 @@ public class CommunityFeedsAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             super.onBind(position);
 
             // Any exception while binding, such as a null source or user, is logged. The row then
-            // keeps whatever text and listeners it had from the item it last showed.
+            // keeps whatever text it had from the item it last showed, and its click listeners
+            // are removed.
             try {
                 final DataListFeedsResponse response;
 
@@ -241,16 +242,16 @@ public class CommunityFeedsAdapter extends RecyclerView.Adapter<BaseViewHolder> 
 
                     // The count changes on screen at once, before the server call. With a like
                     // count of "4", a like shows 5 and an unlike shows 3. The stored count string
-                    // is never updated, so repeated toggles always start from the original value.
+                    // is never updated, so each toggle starts from the count currently shown.
                     // A count that is not a number throws NumberFormatException inside the
                     // listener, where the try block no longer applies.
                     if (!response.getPostCommentResponse().getIsLiked()) {
-                        int num = Integer.parseInt(response.getPostCommentResponse().getLikeCount()) + 1;
+                        int num = Integer.parseInt(tvCommentLike.getText().toString()) + 1;
                         tvCommentLike.setText(String.valueOf(num));
                         tvCommentLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_enable, 0, 0, 0);
                         response.getPostCommentResponse().setLiked(true);
                     } else {
-                        int num = Integer.parseInt(response.getPostCommentResponse().getLikeCount()) - 1;
+                        int num = Integer.parseInt(tvCommentLike.getText().toString()) - 1;
                         tvCommentLike.setText(String.valueOf(num));
                         tvCommentLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_disable, 0, 0, 0);
                         response.getPostCommentResponse().setLiked(false);
@@ -303,14 +304,14 @@ public class CommunityFeedsAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                 tvLike.setOnClickListener(v -> {
                     if (!response.isLiked()) {
                         // Same optimistic toggle as the comment like. The shown number is derived
-                        // from the unchanged getLikeCount each time, and likePostApi is called on
+                        // from the number currently shown each time, and likePostApi is called on
                         // every tap, for both like and unlike.
-                        int num = Integer.parseInt(response.getLikeCount()) + 1;
+                        int num = Integer.parseInt(tvLike.getText().toString()) + 1;
                         tvLike.setText(String.valueOf(num));
                         tvLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_enable, 0, 0, 0);
                         response.setLiked(true);
                     } else {
-                        int num = Integer.parseInt(response.getLikeCount()) - 1;
+                        int num = Integer.parseInt(tvLike.getText().toString()) - 1;
                         tvLike.setText(String.valueOf(num));
                         tvLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_disable, 0, 0, 0);
                         response.setLiked(false);
@@ -339,6 +340,13 @@ public class CommunityFeedsAdapter extends RecyclerView.Adapter<BaseViewHolder> 
 
             } catch (Exception e) {
                 IxnotorLog.printStackTrace(e);
+                tvComment.setOnClickListener(null);
+                tvCommentLike.setOnClickListener(null);
+                ivImage.setOnClickListener(null);
+                tvLike.setOnClickListener(null);
+                ivSend.setOnClickListener(null);
+                ivOption.setOnClickListener(null);
+                cardCommunityFeeds.setOnClickListener(null);
             }
         }
 
