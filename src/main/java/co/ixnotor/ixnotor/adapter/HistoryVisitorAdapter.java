@@ -89,8 +89,8 @@ public class HistoryVisitorAdapter extends RecyclerView.Adapter<HistoryVisitorVi
                 holder.ivRead.setVisibility(View.VISIBLE);
             }
 
-            // With no photo the ImageView is left untouched, so a recycled holder can still show
-            // the previous visitor's image.
+            // With no photo any pending load is cleared and the ImageView is emptied, so a recycled
+            // holder does not show the previous visitor's image.
             if(dataHistoryVisitorResponse.getVisitorImage() != null && !dataHistoryVisitorResponse.getVisitorImage().equals("")){
                 CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
                 circularProgressDrawable.setStrokeWidth(5f);
@@ -106,6 +106,9 @@ public class HistoryVisitorAdapter extends RecyclerView.Adapter<HistoryVisitorVi
                                 .skipMemoryCache(false)
                                 .placeholder(circularProgressDrawable))
                         .into(holder.ivUser);
+            } else {
+                Glide.with(context).clear(holder.ivUser);
+                holder.ivUser.setImageDrawable(null);
             }
         } catch (Exception e) {
             IxnotorLog.printStackTrace(e);
