@@ -65,9 +65,8 @@ public class HospitalAdapter extends RecyclerView.Adapter<HospitalViewHolder> {
             holder.tvTitle.setText(dataHospitalResponse.getHospitalName());
             holder.tvAddress.setText(dataHospitalResponse.getAddress());
 
-            // A null logo throws on equals and skips both click listeners set below, since they
-            // come later in the same try block. An empty logo clears the recycled row's image.
-            if(!dataHospitalResponse.getLogoImage().equals("")){
+            // A null or empty logo clears the recycled row's image.
+            if(!"".equals(dataHospitalResponse.getLogoImage()) && dataHospitalResponse.getLogoImage() != null){
                 CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
                 circularProgressDrawable.setStrokeWidth(5f);
                 circularProgressDrawable.setCenterRadius(30f);
@@ -115,11 +114,11 @@ public class HospitalAdapter extends RecyclerView.Adapter<HospitalViewHolder> {
                     } else if (options[which].equals("Google Map")) {
                         dialog.dismiss();
 
-                        // Coordinates are parsed outside the try. A null or non-numeric value
-                        // throws from the dialog click handler instead of being logged.
-                        float lat = Float.parseFloat(dataHospitalResponse.getLatitude());
-                        float lng = Float.parseFloat(dataHospitalResponse.getLongitude());
                         try {
+                            // Coordinates are parsed inside the try, so a null or non-numeric
+                            // value is logged instead of escaping the dialog click handler.
+                            float lat = Float.parseFloat(dataHospitalResponse.getLatitude());
+                            float lng = Float.parseFloat(dataHospitalResponse.getLongitude());
                             // Locale.ENGLISH keeps "." as the decimal separator; a comma locale
                             // would break the coordinate pair. %f keeps six decimals, so -6.2
                             // becomes -6.200000.
@@ -127,9 +126,11 @@ public class HospitalAdapter extends RecyclerView.Adapter<HospitalViewHolder> {
                             Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
                                     Uri.parse(uri));
                             // The intent is pinned to the Google Maps package. Without it
-                            // installed, startActivity throws and the error is only logged.
+                            // installed, startActivity throws and a message is shown.
                             intent.setPackage("com.google.android.apps.maps");
                             context.startActivity(intent);
+                        } catch (ActivityNotFoundException ex) {
+                            Toast.makeText(context, "Google Map not Found", Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             IxnotorLog.printStackTrace(e);
                         }
