@@ -3,6 +3,7 @@ package co.ixnotor.ixnotor.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import java.util.List;
 public class InvoicePaidPaymentHistoryAdapter extends RecyclerView.Adapter<InvoicePaymentHistoryViewHolder> {
     private List<DataPaymentHistoryResponse> dataPaymentHistoryResponseList;
     private Context context;
+    private ColorStateList defaultStatusColors;
 
 
     public InvoicePaidPaymentHistoryAdapter(Context context, List<DataPaymentHistoryResponse> dataPaymentHistoryResponseList) {
@@ -39,32 +41,35 @@ public class InvoicePaidPaymentHistoryAdapter extends RecyclerView.Adapter<Invoi
     @Override
     public InvoicePaymentHistoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_invoice_payment_history, parent, false);
-        return new InvoicePaymentHistoryViewHolder(v);
+        InvoicePaymentHistoryViewHolder holder = new InvoicePaymentHistoryViewHolder(v);
+        if (defaultStatusColors == null) {
+            defaultStatusColors = holder.tvStatus.getTextColors();
+        }
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull InvoicePaymentHistoryViewHolder holder, final int position) {
         try {
-            // Any exception while binding, such as a null status from the response, is caught and
-            // logged, so the row keeps whatever text a previous binding left in the recycled
-            // holder.
+            // Any exception while binding is caught and logged, so the row keeps whatever text a
+            // previous binding left in the recycled holder.
             final DataPaymentHistoryResponse dataPaymentHistoryResponse  = dataPaymentHistoryResponseList.get(position);
 
             holder.tvDate.setText(IxnotorFunction.changeFormatDateInvoice(dataPaymentHistoryResponse.getPaidDate()));
             holder.tvPrice.setText(dataPaymentHistoryResponse.getTotalPaid());
             holder.tvPaymentMethod.setText(dataPaymentHistoryResponse.getPaymentMethod());
 
-            // getStatusConfirm is dereferenced directly, so a null value throws and skips the rest
-            // of this binding.
-            if (dataPaymentHistoryResponse.getStatusConfirm().equals("1")){
+            // getStatusConfirm is compared null-safely, so a null value shows the unconfirmed row.
+            holder.tvStatus.setTextColor(defaultStatusColors);
+            if ("1".equals(dataPaymentHistoryResponse.getStatusConfirm())){
                 holder.linearViewReceipt.setVisibility(View.VISIBLE);
                 holder.tvConfirmedBy.setText(dataPaymentHistoryResponse.getConfirmedBy());
 
                 // Only the string "1" counts as rejected; null or any other value shows the
                 // confirmed label.
                 if ("1".equals(dataPaymentHistoryResponse.getHasRejected())){
-                    // The red color is set only on this branch and never reset, so a recycled
-                    // holder can keep it on a later confirmed or unconfirmed row.
+                    // The red color is set only on this branch; every binding first resets it to
+                    // the layout's default color.
                     holder.tvStatus.setTextColor(context.getResources().getColor(R.color.colorStatusAwaitingRejected));
                     holder.tvStatus.setText(context.getResources().getString(R.string.tv_rejected_invoice));
                 }else {
