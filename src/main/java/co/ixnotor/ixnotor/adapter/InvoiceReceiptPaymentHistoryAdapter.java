@@ -49,8 +49,8 @@ public class InvoiceReceiptPaymentHistoryAdapter extends RecyclerView.Adapter<It
         try {
             final DataPaymentHistoryResponse dataPaymentHistoryResponse  = dataPaymentHistoryResponseList.get(position);
 
-            // A null status throws here and is caught below, leaving the recycled row unbound.
-            if (dataPaymentHistoryResponse.getStatusConfirm().equals("1")){
+            // A null status is treated as unconfirmed and bound by the branch below.
+            if ("1".equals(dataPaymentHistoryResponse.getStatusConfirm())){
                     // A null rejection flag is treated as not rejected and goes straight to the
                     // receipt PDF action.
                     if (dataPaymentHistoryResponse.getHasRejected() == null){
