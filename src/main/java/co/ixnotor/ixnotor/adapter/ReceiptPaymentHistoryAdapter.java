@@ -46,9 +46,8 @@ public class ReceiptPaymentHistoryAdapter extends RecyclerView.Adapter<ItemRecei
         try {
             final PaymentHistoryResponse paymentHistoryResponse  = paymentHistoryResponseList.get(position);
 
-            // A null confirmation flag throws and the exception is logged, leaving the row
-            // unbound.
-            if (paymentHistoryResponse.getIsConfirmed().equals("1")){
+            // A null confirmation flag is treated as unconfirmed.
+            if ("1".equals(paymentHistoryResponse.getIsConfirmed())){
                 // The amount is prefixed with "Rp " and formatted by the shared currency helper.
                 holder.tvTotal.setText("Rp " + IxnotorFunction.setCurrencyFormat(paymentHistoryResponse.getPaidAmount()));
                 holder.tvDate.setText(paymentHistoryResponse.getCreatedAt());
