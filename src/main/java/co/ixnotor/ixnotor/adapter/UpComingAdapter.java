@@ -84,8 +84,8 @@ public class UpComingAdapter extends RecyclerView.Adapter<UpComingViewHolder> {
                 holder.ivRead.setVisibility(View.VISIBLE);
             }
 
-            // When there is no image, no load is started, so a recycled holder can keep the
-            // previous visitor's photo.
+            // When there is no image, any previous load is cleared so a recycled holder does not
+            // keep the previous visitor's photo.
             if (dataVisitorResponse.getVisitorImage() != null){
                 final CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
                 circularProgressDrawable.setStrokeWidth(5f);
@@ -99,6 +99,9 @@ public class UpComingAdapter extends RecyclerView.Adapter<UpComingViewHolder> {
                                 .skipMemoryCache(false)
                                 .placeholder(circularProgressDrawable))
                         .into(holder.ivUser);
+            }else {
+                Glide.with(context).clear(holder.ivUser);
+                holder.ivUser.setImageDrawable(null);
             }
         }catch (Exception e){
             IxnotorLog.printStackTrace(e);
