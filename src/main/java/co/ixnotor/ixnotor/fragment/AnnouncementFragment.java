@@ -152,6 +152,7 @@ public class AnnouncementFragment extends IxnotorFragment {
             @Override
             public void onFailure(Call<AnnouncementResponse> call, Throwable t) {
                 loadingLoadAnnouncement.setVisibility(View.GONE);
+                isLoading = false;
                 IxnotorLog.printStackTrace(t);
                 try {
                     // With no network the list falls back to the last page read.
