@@ -150,8 +150,8 @@ public class InformationFragment extends IxnotorFragment {
       phoneEmergency = phone.getItem(position);
       // A "+" is added when the number starts with neither "+" nor "0" and has at least 4
       // characters. For example, "6281234" becomes "+6281234" and "0812" stays as it is. An empty
-      // phone string throws here.
-      String phoneFormat = String.valueOf(phoneEmergency.charAt(0));
+      // phone string stays as it is.
+      String phoneFormat = phoneEmergency.isEmpty() ? "" : String.valueOf(phoneEmergency.charAt(0));
       if (!phoneFormat.contains("+") &&
           !phoneFormat.contains("0") &&
           phoneEmergency.length() >= 4){
