@@ -319,9 +319,9 @@ public class SettingFragment extends IxnotorFragment {
                 progressDialog.dismiss();
 
                 try {
-                    // A null body (for example an HTTP error) throws here and is only logged, so
-                    // the user sees no message in that case.
-                    if(response.body().isSuccess()){
+                    // A null body (for example an HTTP error) is reported the same way as a
+                    // failed logout.
+                    if(response.body() != null && response.body().isSuccess()){
                         List<String> keys = new ArrayList<>();
                         keys.add("RoleId");
                         keys.add("UserId");
