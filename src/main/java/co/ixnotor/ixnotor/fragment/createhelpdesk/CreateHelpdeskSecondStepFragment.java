@@ -57,9 +57,8 @@ public class CreateHelpdeskSecondStepFragment extends IxnotorFragment {
     ImageView ivAddImage;
 
     /**
-     * Shared across every instance of this fragment and never reset by the fragment itself; it is
-     * cleared only after a successful submit, so images picked before a failed or abandoned submit
-     * are still there next time.
+     * Shared across every instance of this fragment; it is cleared when a new form is opened and
+     * after a successful submit.
      */
     public static List<AddImageModel> addImageModelList = new ArrayList<>();
     private IxnotorPreference ixnotorPreference;
@@ -67,6 +66,14 @@ public class CreateHelpdeskSecondStepFragment extends IxnotorFragment {
     private IxnotorFunction ixnotorFunction;
 
     private String inquiryDetailId = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            addImageModelList.clear();
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -246,6 +253,8 @@ public class CreateHelpdeskSecondStepFragment extends IxnotorFragment {
             } catch (Exception e){
                 IxnotorLog.printStackTrace(e);
                 progressDialog.dismiss();
+                ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_create_inquiry),
+                        getString(R.string.null_server));
             }
         }
     }
