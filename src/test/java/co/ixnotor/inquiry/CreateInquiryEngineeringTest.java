@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -86,13 +87,15 @@ public class CreateInquiryEngineeringTest extends CreateInquiryTestBase {
         tap(R.id.btn_submit_inquiry);
         assertEquals(string(R.string.tv_error_please_set_date_and_time), toast());
 
-        // A date with the time picker dismissed passes the form's check; the stand-in refuses it.
+        // A date with the time picker dismissed is not enough either.
         tap(R.id.et_preferred_date);
         pickDate(LocalDate.now().plusDays(1));
         ShadowDialog.getLatestDialog().dismiss();
         int stored = backend.state.list("inquiry", "inquiries").size();
+        int toasts = ShadowToast.shownToastCount();
         tap(R.id.btn_submit_inquiry);
-        assertEquals(string(R.string.title_error_create_inquiry) + " | Please choose both a date and a time.", awaitMessage());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(string(R.string.tv_error_please_set_date_and_time), toast());
         assertEquals(stored, backend.state.list("inquiry", "inquiries").size());
     }
 }

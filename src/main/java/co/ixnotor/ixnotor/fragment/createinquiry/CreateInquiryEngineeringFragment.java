@@ -200,7 +200,7 @@ public class CreateInquiryEngineeringFragment extends IxnotorFragment {
         // getTag() must be non-null here; every path that sets it uses a string or an id.
         if (tvServiceType.getTag().toString().equals("")) {
             Toast.makeText(getActivity(), getString(R.string.tv_error_please_choose_service_type), Toast.LENGTH_SHORT).show();
-        } else if (etPreferredDate.getText().toString().equals("") && etPreferredTime.getText().toString().equals("")) {
+        } else if (etPreferredDate.getText().toString().equals("") || etPreferredTime.getText().toString().equals("")) {
             Toast.makeText(getActivity(), getString(R.string.tv_error_please_set_date_and_time), Toast.LENGTH_SHORT).show();
         } else {
 
@@ -429,6 +429,7 @@ public class CreateInquiryEngineeringFragment extends IxnotorFragment {
             } catch (Exception e) {
                 IxnotorLog.printStackTrace(e);
                 progressDialog.dismiss();
+                Toast.makeText(getActivity(), getString(R.string.title_error_create_inquiry), Toast.LENGTH_SHORT).show();
             }
 
         }
