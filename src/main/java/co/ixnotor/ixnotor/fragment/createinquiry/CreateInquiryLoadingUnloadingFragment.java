@@ -87,13 +87,22 @@ public class CreateInquiryLoadingUnloadingFragment extends IxnotorFragment {
     private DataProfileResponse dataProfileResponse;
     /**
      * Static, so the item list is shared by every instance and outlives the fragment; it is
-     * emptied only after a successful submit.
+     * emptied after a successful submit and when a new instance of the form is created.
      */
     public static List<AddItemListLoadingUnloadingModel> addItemListLoadingUnloadingModelList = new ArrayList<>();
 
     private String inquiryType = "";
 
     private List<InquiryDetailAddInquiryResponse> inquiryDetailAddInquiry = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A new form starts with an empty item list; a restored one keeps its items.
+        if (savedInstanceState == null) {
+            addItemListLoadingUnloadingModelList.clear();
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
