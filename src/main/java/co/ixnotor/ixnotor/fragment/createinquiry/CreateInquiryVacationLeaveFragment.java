@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.adapter.AddInquiryServiceAdapter;
@@ -65,11 +66,12 @@ public class CreateInquiryVacationLeaveFragment extends IxnotorFragment {
     private DataProfileResponse dataProfileResponse;
     private String inquiryType = "";
     private final List<InquiryDetailAddInquiryResponse> inquiryDetailAddInquiry = new ArrayList<>();
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_create_inquiry_vacation_leave, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         ixnotorPreference = new IxnotorPreference(getActivity());
         ixnotorFunction = new IxnotorFunction(getActivity());
@@ -86,6 +88,15 @@ public class CreateInquiryVacationLeaveFragment extends IxnotorFragment {
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
