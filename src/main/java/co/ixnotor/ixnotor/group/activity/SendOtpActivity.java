@@ -50,6 +50,7 @@ public class SendOtpActivity extends IxnotorActivity implements CodeOtpView {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     private String from = "";
+    private CountDownTimer resendTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +74,15 @@ public class SendOtpActivity extends IxnotorActivity implements CodeOtpView {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+            resendTimer = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.iv_back)
     void ivBackClick() {
         finish();
@@ -93,12 +103,14 @@ public class SendOtpActivity extends IxnotorActivity implements CodeOtpView {
      * link.
      */
     void countDown() {
-        new CountDownTimer(61000, 1000) {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        resendTimer = new CountDownTimer(61000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Seconds minus whole minutes gives the seconds within the current minute; e.g.
-                // 45300 ms shows "45". Values of 60 s or more wrap, so 60500 ms shows "00".
-                tvResendCodeCount.setText(getString(R.string.tv_send_code_again_in) + " " + String.format(FormatSecond, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))) + " " + getString(R.string.tv_seconds));
+                // Whole seconds remaining; e.g. 45300 ms shows "45" and 60500 ms shows "60".
+                tvResendCodeCount.setText(getString(R.string.tv_send_code_again_in) + " " + String.format(FormatSecond, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)) + " " + getString(R.string.tv_seconds));
             }
 
             @Override
@@ -159,7 +171,7 @@ public class SendOtpActivity extends IxnotorActivity implements CodeOtpView {
 
     @Override
     public void resendOtpFailed() {
-        ixnotorFunction.showMessage(this, getString(R.string.title_error_login), getString(R.string.null_server));
+        ixnotorFunction.showMessage(this, getString(R.string.title_error_resend_otp), getString(R.string.null_server));
     }
 
     // Hides the keyboard when the user touches outside the focused EditText
