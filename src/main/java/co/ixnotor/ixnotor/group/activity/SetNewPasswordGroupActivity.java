@@ -189,9 +189,8 @@ public class SetNewPasswordGroupActivity extends IxnotorActivity {
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
                 hideProgressDialog();
                 try {
-                    // isSuccessful() is not checked here, so an error response with a null body
-                    // throws and is only logged.
-                    if (Objects.requireNonNull(response.body()).isSuccess()) {
+                    // An error response or a null body falls through to the error-code branch.
+                    if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                         if (response.body().getDataProfileResponse() != null) {
                             // The profile is saved first, because the user id below and the
                             // fallback tenant id are read back from the saved profile.
