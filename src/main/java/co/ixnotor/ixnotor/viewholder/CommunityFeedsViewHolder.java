@@ -122,15 +122,15 @@ public class CommunityFeedsViewHolder extends RecyclerView.ViewHolder {
         tvCommentLike.setOnClickListener(view -> {
 
             if (!itemResponse.getPostCommentResponse().getIsLiked()) {
-                // The count is the stored count plus or minus one, based on the flag. For example,
+                // The count is the displayed count plus or minus one, based on the flag. For example,
                 // "3" shows 4 on like, or 2 on unlike. A non-numeric count throws
                 // NumberFormatException.
-                int likes = Integer.parseInt(itemResponse.getPostCommentResponse().getLikeCount()) + 1;
+                int likes = Integer.parseInt(tvCommentLike.getText().toString()) + 1;
                 tvCommentLike.setText(String.valueOf(likes));
                 tvCommentLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_enable, 0, 0, 0);
                 itemResponse.getPostCommentResponse().setLiked(true);
             } else {
-                int likes = Integer.parseInt(itemResponse.getPostCommentResponse().getLikeCount()) - 1;
+                int likes = Integer.parseInt(tvCommentLike.getText().toString()) - 1;
                 tvCommentLike.setText(String.valueOf(likes));
                 tvCommentLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_disable, 0, 0, 0);
                 itemResponse.getPostCommentResponse().setLiked(false);
@@ -173,12 +173,12 @@ public class CommunityFeedsViewHolder extends RecyclerView.ViewHolder {
         tvLike.setOnClickListener(view -> {
 
             if (!itemResponse.isLiked()) {
-                int likes = Integer.parseInt(itemResponse.getLikeCount()) + 1;
+                int likes = Integer.parseInt(tvLike.getText().toString()) + 1;
                 tvLike.setText(String.valueOf(likes));
                 tvLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_enable, 0, 0, 0);
                 itemResponse.setLiked(true);
             } else {
-                int likes = Integer.parseInt(itemResponse.getLikeCount()) - 1;
+                int likes = Integer.parseInt(tvLike.getText().toString()) - 1;
                 tvLike.setText(String.valueOf(likes));
                 tvLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_disable, 0, 0, 0);
                 itemResponse.setLiked(false);
