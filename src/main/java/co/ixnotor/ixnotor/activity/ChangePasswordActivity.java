@@ -121,10 +121,10 @@ public class ChangePasswordActivity extends IxnotorActivity implements InternetC
 
     @OnClick(R.id.iv_old_eyes_off)
     void ivOldEyesOffClick() {
-        // Setting only the visible-password variation reveals the text. The matching hide handler
-        // restores TYPE_CLASS_TEXT together with the password variation. The off and on icons are
-        // swapped so that exactly one of them is visible at a time.
-        etOldPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        // TYPE_CLASS_TEXT with the visible-password variation reveals the text; the matching hide
+        // handler sets it with the password variation. The off and on icons are swapped so that
+        // exactly one of them is visible at a time.
+        etOldPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         ivOldEyesOff.setVisibility(View.GONE);
         ivOldEyesOn.setVisibility(View.VISIBLE);
     }
@@ -138,7 +138,7 @@ public class ChangePasswordActivity extends IxnotorActivity implements InternetC
 
     @OnClick(R.id.iv_new_eyes_off)
     void ivNewEyesOffClick() {
-        etNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        etNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         ivNewEyesOff.setVisibility(View.GONE);
         ivNewEyesOn.setVisibility(View.VISIBLE);
     }
@@ -152,7 +152,7 @@ public class ChangePasswordActivity extends IxnotorActivity implements InternetC
 
     @OnClick(R.id.iv_confirm_eyes_off)
     void ivConfirmEyesOffClick() {
-        etConfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        etConfirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         ivConfirmEyesOff.setVisibility(View.GONE);
         ivConfirmEyesOn.setVisibility(View.VISIBLE);
     }

@@ -88,10 +88,10 @@ public class SetNewPasswordGroupActivity extends IxnotorActivity {
 
     @OnClick(R.id.iv_new_eyes_off)
     void ivNewEyesOffClick() {
-        // The visible-password variation is set without a class flag, while hiding sets
-        // TYPE_CLASS_TEXT with the password variation. Each eye click also swaps which of the two
-        // icons is shown, so only one is ever visible per field.
-        etNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        // Showing sets TYPE_CLASS_TEXT with the visible-password variation, and hiding sets it
+        // with the password variation. Each eye click also swaps which of the two icons is shown,
+        // so only one is ever visible per field.
+        etNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         ivNewEyesOff.setVisibility(View.GONE);
         ivNewEyesOn.setVisibility(View.VISIBLE);
     }
@@ -105,7 +105,7 @@ public class SetNewPasswordGroupActivity extends IxnotorActivity {
 
     @OnClick(R.id.iv_confirm_eyes_off)
     void ivConfirmEyesOffClick() {
-        etConfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        etConfirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         ivConfirmEyesOff.setVisibility(View.GONE);
         ivConfirmEyesOn.setVisibility(View.VISIBLE);
     }
