@@ -234,6 +234,7 @@ public class CreateAccountActivity extends IxnotorActivity {
                                         // Only the unit is cleared; the tower choice stays.
                                         tvUnit.setTag("");
                                         tvUnit.setText("");
+                                        rvUnit.setAdapter(null);
 
                                         enableUi();
                                         // The unit request takes the tower id from the floor item
