@@ -454,6 +454,7 @@ public class OpenWebViewActivity extends IxnotorActivity {
                 intent.putExtra("merchantKey",ixnotorPreference.getDataProfile().getKlikCleanMerchantResponse().getMerchantKey());
                 startActivity(intent);
                 finish();
+                return true;
             }
 
             if (url == null || url.startsWith("http://") || url.startsWith("https://"))
