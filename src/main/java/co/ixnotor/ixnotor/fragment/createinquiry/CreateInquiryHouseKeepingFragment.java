@@ -300,7 +300,7 @@ public class CreateInquiryHouseKeepingFragment extends IxnotorFragment {
             // been chosen yet.
             if (tvServiceType.getTag() == null) {
                 Toast.makeText(getActivity(), getString(R.string.tv_error_please_choose_service_type), Toast.LENGTH_SHORT).show();
-            } else if (etPreferredDate.getText().toString().equals("") && etPreferredTime.getText().toString().equals("")) {
+            } else if (etPreferredDate.getText().toString().equals("") || etPreferredTime.getText().toString().equals("")) {
                 Toast.makeText(getActivity(), getString(R.string.tv_error_please_set_date_and_time), Toast.LENGTH_SHORT).show();
             } else {
                 CreateInquiryBillingConfirmFragment createInquiryBillingConfirmFragment = new CreateInquiryBillingConfirmFragment();
