@@ -461,7 +461,7 @@ public class IxnotorFunction {
             Calendar picked = Calendar.getInstance();
             picked.set(year, month, dayOfMonth);
             dateView.setText(new SimpleDateFormat(DISPLAY_DATE, Locale.getDefault()).format(picked.getTime()));
-            dateView.setTag(new SimpleDateFormat(API_DATE, Locale.getDefault()).format(picked.getTime()));
+            dateView.setTag(new SimpleDateFormat(API_DATE, Locale.US).format(picked.getTime()));
             dateView.setError(null);
             showTimePicker(timeView, submit);
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();

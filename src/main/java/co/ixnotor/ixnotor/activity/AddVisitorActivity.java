@@ -50,6 +50,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -113,8 +114,8 @@ public class AddVisitorActivity extends IxnotorActivity {
      * Not thread-safe, but only used on the main thread here; formats match what the server
      * expects for date and time fields.
      */
-    private SimpleDateFormat dateFormatterVisitor = new SimpleDateFormat("yyyy-MM-dd");
-    private SimpleDateFormat timeFormatterVisitor = new SimpleDateFormat("HH:mm");
+    private SimpleDateFormat dateFormatterVisitor = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    private SimpleDateFormat timeFormatterVisitor = new SimpleDateFormat("HH:mm", Locale.US);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
