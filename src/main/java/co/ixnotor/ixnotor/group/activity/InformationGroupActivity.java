@@ -153,9 +153,8 @@ public class InformationGroupActivity extends IxnotorActivity {
         builder.setAdapter(nameAdapter, (dialog, which) -> {
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
             phoneEmergency = phoneAdapter.getItem(which);
-            // charAt(0) throws on an empty phone string; the length check below runs only after
-            // this.
-            String firstNumber = String.valueOf(phoneEmergency.charAt(0));
+            // An empty phone string stays as it is.
+            String firstNumber = phoneEmergency.isEmpty() ? "" : String.valueOf(phoneEmergency.charAt(0));
             // Numbers without a leading '+' or '0' are treated as international
             if (!firstNumber.contains("+") && !firstNumber.contains("0") && phoneEmergency.length() >= 4) {
                 phoneEmergency = "+" + phoneEmergency;
