@@ -737,8 +737,8 @@ public class HomeFragment extends IxnotorFragment implements InternetConnectivit
             rvAnnouncement.addOnScrollListener(new PaginationLinearScrollListener(linearLayoutManager) {
                 @Override
                 protected void loadMoreItems() {
-                    // isLoading is set before the delayed request and cleared only in
-                    // loadDataAnnouncement. This stops the scroll listener from firing again while
+                    // isLoading is set before the delayed request and cleared in
+                    // loadDataAnnouncement or on a failed request. This stops the scroll listener from firing again while
                     // a page is in flight.
                     isLoading = true;
                     // After the last page, isLoading stays true and no request is sent, so no
@@ -1031,6 +1031,7 @@ public class HomeFragment extends IxnotorFragment implements InternetConnectivit
             public void onFailure(Call<AnnouncementResponse> call, Throwable t) {
                 IxnotorLog.printStackTrace(t);
                 loadingLoadAnnouncement.setVisibility(View.GONE);
+                isLoading = false;
                 if (t.getMessage().contains("SSL")) {
                     ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_announcement),
                             "Ops, SSL aborted : ERR_CONNECTION_RESET\nConnection reset by peer");
