@@ -1,5 +1,5 @@
 /*
- * Changing the password (issue 7) on the backend stand-in: the new password works for the next
+ * Changing the password on the backend stand-in: the new password works for the next
  * login, empty fields and a mismatch show their errors, a wrong old password the server's message.
  */
 package co.ixnotor.account;

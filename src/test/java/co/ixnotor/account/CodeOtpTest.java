@@ -1,5 +1,5 @@
 /*
- * The emailed code screen (issue 7) on the backend stand-in: it shows the server's message, logs
+ * The emailed code screen on the backend stand-in: it shows the server's message, logs
  * a pending account in with its code (token and profile saved, then the main screen with the
  * set-a-password screen on top), shows the server's message for a wrong code, and a resend sends
  * a new code and restarts the countdown.

@@ -1,5 +1,5 @@
 /*
- * Requesting account access (issue 7) on the backend stand-in: the tower, floor and unit pickers
+ * Requesting account access on the backend stand-in: the tower, floor and unit pickers
  * load in cascade, the form's checks in the code's order, a new email gets a pending account and
  * the code screen, and an active one is asked to log in again.
  */

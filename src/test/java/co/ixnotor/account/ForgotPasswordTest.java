@@ -1,5 +1,5 @@
 /*
- * Requesting a password reset (issue 7) on the backend stand-in: the same tower, floor and unit
+ * Requesting a password reset on the backend stand-in: the same tower, floor and unit
  * cascade and checks as the account request; a known email of the chosen unit is sent a new code
  * and the screen closes, any other shows the server's message.
  */

@@ -1,5 +1,5 @@
 /*
- * The group screens (issue 7) on the backend stand-in: requesting an account by email and phone,
+ * The group screens on the backend stand-in: requesting an account by email and phone,
  * verifying the emailed code, setting the first password and landing on the main screen; the
  * checks and refusals on the way; resending the code; adding a property; the information rows
  * from cached data; and the property tabs.

@@ -1,5 +1,5 @@
 /*
- * The start (issue 6) on the backend stand-in: the manifest's launcher screen logs the seeded
+ * The start on the backend stand-in: the manifest's launcher screen logs the seeded
  * resident in and the main screen opens with its home section loaded; a wrong password shows the
  * server's message and empty fields the validation message.
  */

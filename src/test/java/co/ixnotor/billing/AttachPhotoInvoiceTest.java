@@ -1,5 +1,5 @@
 /*
- * The proof of transfer (issue 12, job 8, AttachPhotoInvoiceActivity): uploaded with its caption,
+ * The proof of transfer (AttachPhotoInvoiceActivity): uploaded with its caption,
  * drawn on, saved and cropped first, and an uploaded one viewed read-only.
  */
 package co.ixnotor.billing;

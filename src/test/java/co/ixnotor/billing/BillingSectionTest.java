@@ -1,5 +1,5 @@
 /*
- * The billing section (issue 12, job 1), reached from the drawer: the tenant's invoices, the basket
+ * The billing section, reached from the drawer: the tenant's invoices, the basket
  * of unpaid ones paid together, and a tap opening one invoice.
  */
 package co.ixnotor.billing;

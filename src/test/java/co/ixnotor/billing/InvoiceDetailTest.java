@@ -1,5 +1,5 @@
 /*
- * One invoice (issue 12, job 2, InvoiceDetailActivity): its status, billing, admin and other items
+ * One invoice (InvoiceDetailActivity): its status, billing, admin and other items
  * and payments; pay now; opening a payment; back.
  */
 package co.ixnotor.billing;

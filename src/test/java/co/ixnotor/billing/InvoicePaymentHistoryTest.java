@@ -1,5 +1,5 @@
 /*
- * The payments of an invoice (issue 12, job 3, InvoicePaymentHistoryActivity) and their receipts.
+ * The payments of an invoice (InvoicePaymentHistoryActivity) and their receipts.
  */
 package co.ixnotor.billing;
 

@@ -1,5 +1,5 @@
 /*
- * Paying with OVO or LinkAja (issue 12, job 6, PayInvoiceInputPhoneNumberActivity): the phone
+ * Paying with OVO or LinkAja (PayInvoiceInputPhoneNumberActivity): the phone
  * number asked for, the payment created, OVO waiting in PaymentContDownActivity.
  */
 package co.ixnotor.billing;

@@ -1,5 +1,5 @@
 /*
- * Paying (issue 12, job 5, PayInvoiceActivity): a waiting payment's view (a transfer with its proof,
+ * Paying (PayInvoiceActivity): a waiting payment's view (a transfer with its proof,
  * a virtual account counting down to its expiry), a manual transfer's proof picked and attached,
  * e-wallet channels with their admin fee, and the cashier.
  */

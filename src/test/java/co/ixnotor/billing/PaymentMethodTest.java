@@ -1,5 +1,5 @@
 /*
- * Choosing how to pay (issue 12, job 4, PaymentMethodActivity): the chosen invoices and their
+ * Choosing how to pay (PaymentMethodActivity): the chosen invoices and their
  * total, the backend's methods, each opening its payment screen, and the virtual account created
  * at once.
  */

@@ -1,5 +1,5 @@
 /*
- * Receipts (issue 12, job 7): the receipts section reached from the drawer, and one receipt in
+ * Receipts: the receipts section reached from the drawer, and one receipt in
  * ReceiptDetailActivity with its billed items and payments.
  */
 package co.ixnotor.billing;

@@ -1,5 +1,5 @@
 /*
- * Writing and editing a community post (issue 14, AddCommunityFeedActivity) on the backend
+ * Writing and editing a community post (AddCommunityFeedActivity) on the backend
  * stand-in. Photos are picked the way Pix's stand-in hands them back: the picked file's path in
  * IMAGE_RESULTS.
  */

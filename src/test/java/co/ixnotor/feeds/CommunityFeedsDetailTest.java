@@ -1,6 +1,6 @@
 /*
- * One community post with its comments (issue 14, CommunityFeedsDetailActivity) on the backend
- * stand-in, including the two mended slips: editing sends the post's HTML, and a failed comment
+ * One community post with its comments (CommunityFeedsDetailActivity) on the backend
+ * stand-in, including that editing sends the post's HTML, and a failed comment
  * like is reported under the comment-like title.
  */
 package co.ixnotor.feeds;

@@ -1,5 +1,5 @@
 /*
- * The community feed list (issue 14, CommunityFeedsActivity) on the backend stand-in. Page 1 of the
+ * The community feed list (CommunityFeedsActivity) on the backend stand-in. Page 1 of the
  * seeded feed, newest first: the resident's bicycle post (7), the management's pool notice (2, with
  * a photo link), a neighbour's contest post (6, liked by the resident), the resident's keys post
  * (5), the neighbour's yoga post (4); page 2 holds posts 3 and 1.

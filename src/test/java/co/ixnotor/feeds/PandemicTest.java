@@ -1,5 +1,5 @@
 /*
- * Pandemic information (issue 15) on the backend stand-in: the hub with its articles, the info,
+ * Pandemic information on the backend stand-in: the hub with its articles, the info,
  * website and donation links, emergency contacts, referral hospitals, and an article with its
  * attachment.
  */

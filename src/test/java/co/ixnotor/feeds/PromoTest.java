@@ -1,5 +1,5 @@
 /*
- * Promos (issue 15) on the backend stand-in: the list, and a promo's detail with its image and its
+ * Promos on the backend stand-in: the list, and a promo's detail with its image and its
  * "more info": the onboarding pages for an internal promo, the partner's page (after its
  * disclaimer, when it has one) for an external one.
  */

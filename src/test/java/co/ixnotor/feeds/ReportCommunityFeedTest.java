@@ -1,5 +1,5 @@
 /*
- * Reporting a post (issue 14, ReportCommunityFeedActivity) on the backend stand-in: the categories
+ * Reporting a post (ReportCommunityFeedActivity) on the backend stand-in: the categories
  * come from the backend, the chosen one is stored with the report, and no choice gets the backend's
  * message.
  */

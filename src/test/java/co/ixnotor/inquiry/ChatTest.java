@@ -1,5 +1,5 @@
 /*
- * The conversation about an inquiry (issue 10, ChatActivity), opened from InquiryDetailActivity's
+ * The conversation about an inquiry (ChatActivity), opened from InquiryDetailActivity's
  * chat icon, on the backend stand-in. The socket push can't connect here.
  */
 package co.ixnotor.inquiry;

@@ -1,5 +1,5 @@
 /*
- * The priced inquiries (issue 9, job 4): housekeeping from its price list, a facility booking with
+ * The priced inquiries: housekeeping from its price list, a facility booking with
  * its half-hour slots chosen in SelectDateFacilityBookingActivity, and a daily-needs basket; each
  * reviewed on the billing confirmation, sent, and payable from its detail. Also the slots of a day
  * with a booking at odd minutes and the facility's operating days.

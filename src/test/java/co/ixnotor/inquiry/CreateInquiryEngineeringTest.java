@@ -1,5 +1,5 @@
 /*
- * An engineering inquiry (issue 9, job 2): a published sub-category, a service type, rooms chosen
+ * An engineering inquiry: a published sub-category, a service type, rooms chosen
  * in SelectRoomActivity, a preferred date and time, a captioned photo, sent as multipart; then the
  * confirmation and the new inquiry's detail. Also the form's checks and the stand-in's refusal.
  */

@@ -1,5 +1,5 @@
 /*
- * The forms sent straight from their page (issue 9, job 3): access card, loading/unloading,
+ * The forms sent straight from their page: access card, loading/unloading,
  * renovation and vehicle registration, each with its checks, then the confirmation and the new
  * inquiry as its detail shows it and the stand-in stored it.
  */

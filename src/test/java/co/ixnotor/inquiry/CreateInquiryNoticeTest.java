@@ -1,5 +1,5 @@
 /*
- * The notices to the management (issue 9, job 5): emergency access, move-out and vacation leave,
+ * The notices to the management: emergency access, move-out and vacation leave,
  * each checked, sent and confirmed; a sent notice then heads the inquiries section.
  */
 package co.ixnotor.inquiry;

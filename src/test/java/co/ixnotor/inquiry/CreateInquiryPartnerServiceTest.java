@@ -1,5 +1,5 @@
 /*
- * The partner services list (issue 9, job 6), reached from the home grid's Service tile: the
+ * The partner services list, reached from the home grid's Service tile: the
  * merchants whose site opens in the app (no scope type), each opening in OpenWebViewActivity.
  */
 package co.ixnotor.inquiry;

@@ -1,5 +1,5 @@
 /*
- * CreateInquiryActivity (issue 9, job 1): the grid of active inquiry types when no type is chosen,
+ * CreateInquiryActivity: the grid of active inquiry types when no type is chosen,
  * a form chosen beforehand, the unit the inquiry is for, and stepping back.
  */
 package co.ixnotor.inquiry;

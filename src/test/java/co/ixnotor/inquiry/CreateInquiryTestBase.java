@@ -1,5 +1,5 @@
 /*
- * Shared by the inquiry creation tests (issue 9): the resident is signed in and, as the home screen
+ * Shared by the inquiry creation tests: the resident is signed in and, as the home screen
  * does on opening, the inquiry types and the cleaning-unit prices of the resident's unit type (2)
  * are stored. Opens CreateInquiryActivity as its callers do, picks from its lists and pickers, and
  * follows a sent inquiry from the confirmation to its detail.

@@ -1,5 +1,5 @@
 /*
- * Helpdesk tickets (issue 11) on the backend stand-in: writing one in CreateHelpdeskActivity (a
+ * Helpdesk tickets on the backend stand-in: writing one in CreateHelpdeskActivity (a
  * topic, then a description and a captioned photo), and reading and answering one in
  * HelpdeskDetailActivity. Photos are picked the way Pix's stand-in hands them back.
  */

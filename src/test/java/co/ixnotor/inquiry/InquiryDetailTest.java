@@ -1,5 +1,5 @@
 /*
- * One inquiry (issue 10, InquiryDetailActivity) on the backend stand-in: what it shows, which
+ * One inquiry (InquiryDetailActivity) on the backend stand-in: what it shows, which
  * actions its state allows (IxnotorPermission), paying chosen billing lines, approving the billing
  * and the work, rating, and leaving the screen.
  */

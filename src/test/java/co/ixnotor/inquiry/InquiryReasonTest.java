@@ -1,5 +1,5 @@
 /*
- * The actions of an inquiry that ask for a reason (issue 10): each is confirmed on
+ * The actions of an inquiry that ask for a reason: each is confirmed on
  * InquiryDetailActivity, then InquiryReasonActivity sends the reason, and the stand-in's stored
  * state changes; the detail shows it on reload.
  */

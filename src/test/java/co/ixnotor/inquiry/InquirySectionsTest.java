@@ -1,5 +1,5 @@
 /*
- * The inquiries and helpdesk sections of MainActivity (issues 10 and 11), reached through the
+ * The inquiries and helpdesk sections of MainActivity, reached through the
  * drawer, on the backend stand-in: the tenant's inquiries or tickets, newest first, each opening
  * its detail.
  */

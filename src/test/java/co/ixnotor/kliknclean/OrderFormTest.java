@@ -114,7 +114,7 @@ public class OrderFormTest extends KliknCleanTestBase {
         assertEquals("2", CreateOrderActivity.generalChooseModelListFinal.get(0).getQty());
     }
 
-    /** The packet's minutes reach the merchant's check (the mended "itemsMaps" slip): 15:00 + 4 h is past closing. */
+    /** The packet's minutes reach the merchant's check: 15:00 + 4 h is past closing. */
     @Test
     public void scheduleOffersFreeSlotsForTheChosenPacket() throws Exception {
         CreateOrderActivity form = openOrderForm("Regular Cleaning");

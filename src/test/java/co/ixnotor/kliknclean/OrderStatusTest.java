@@ -35,7 +35,7 @@ public class OrderStatusTest extends KliknCleanTestBase {
         assertEquals("Dibatalkan", storedOrder("1").get("status").getAsString());
     }
 
-    /** The reply's message is shown (it showed the reply's status before the mend). */
+    /** The reply's message is shown. */
     @Test
     public void showsWhyTheOrderCannotBeCancelled() throws Exception {
         OrderStatusActivity status = openStatus("2");

@@ -1,5 +1,5 @@
 /*
- * Adding a visitor (issue 13 job 3): AddVisitorActivity on the backend stand-in. The date and time
+ * Adding a visitor: AddVisitorActivity on the backend stand-in. The date and time
  * are picked in the pickers the form opens; the phone comes from a contacts provider through the
  * contact picker's result; photos come back from Pix's stand-in as the picked file's path.
  */

@@ -1,5 +1,5 @@
 /*
- * The visitor photo screen (issue 13 job 5): DisplayImageVisitorActivity opened by the add-visitor
+ * The visitor photo screen: DisplayImageVisitorActivity opened by the add-visitor
  * form to crop, draw on and caption the picked photo, and opened read-only.
  */
 package co.ixnotor.visitor;

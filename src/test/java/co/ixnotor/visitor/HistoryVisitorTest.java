@@ -1,5 +1,5 @@
 /*
- * The visitor history (issue 13 job 2): HistoryVisitorActivity on the backend stand-in.
+ * The visitor history: HistoryVisitorActivity on the backend stand-in.
  */
 package co.ixnotor.visitor;
 

@@ -1,5 +1,5 @@
 /*
- * One visitor (issue 13 job 4): VisitorDetailActivity, opened with the visitorId its lists put,
+ * One visitor: VisitorDetailActivity, opened with the visitorId its lists put,
  * on the backend stand-in.
  */
 package co.ixnotor.visitor;

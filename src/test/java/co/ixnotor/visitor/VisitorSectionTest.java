@@ -1,5 +1,5 @@
 /*
- * The visitors section (issue 13 job 1): VisitorFragment, reached from MainActivity's drawer, on
+ * The visitors section: VisitorFragment, reached from MainActivity's drawer, on
  * the backend stand-in.
  */
 package co.ixnotor.visitor;

@@ -1,5 +1,5 @@
 /*
- * Shared by the visitor tests (issue 13): signs the seeded resident in, starts with no photo in the
+ * Shared by the visitor tests: signs the seeded resident in, starts with no photo in the
  * form's shared list, and reads what the backend stand-in stored in its "visitor" area. The seed
  * gives the resident (unit A-0101) two upcoming guests (Sari Wulandari, checked in; Dimas Pratama,
  * expected, with a photo), two blacklist entries (Yusuf Hakim, Eko Santoso) and two past visits
