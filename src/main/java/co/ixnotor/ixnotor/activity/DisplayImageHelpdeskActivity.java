@@ -179,9 +179,9 @@ public class DisplayImageHelpdeskActivity extends IxnotorActivity {
             AddImageModel AddImageModelItems = new AddImageModel(pathImage, "1");
             addImageModelListDisplay.add(AddImageModelItems);
 
-            AddDisplayImageAdapter test = new AddDisplayImageAdapter(DisplayImageHelpdeskActivity.this, photoView, addImageModelListDisplay, ivAddImage);
-            rvAddImage.setAdapter(test);
-            test.notifyDataSetChanged();
+            AddDisplayImageAdapter addDisplayImageAdapter = new AddDisplayImageAdapter(DisplayImageHelpdeskActivity.this, photoView, addImageModelListDisplay, ivAddImage);
+            rvAddImage.setAdapter(addDisplayImageAdapter);
+            addDisplayImageAdapter.notifyDataSetChanged();
         } else {
             ivAddImage.setVisibility(View.GONE);
             frameColorLayout.setVisibility(View.GONE);
@@ -357,9 +357,9 @@ public class DisplayImageHelpdeskActivity extends IxnotorActivity {
                 addImageModelListDisplay.add(addImageModel);
                 // A new adapter is built instead of notifying the existing one, so the strip
                 // rebuilds from the whole list.
-                AddDisplayImageAdapter test = new AddDisplayImageAdapter(DisplayImageHelpdeskActivity.this, photoView, addImageModelListDisplay, ivAddImage);
-                rvAddImage.setAdapter(test);
-                test.notifyDataSetChanged();
+                AddDisplayImageAdapter addDisplayImageAdapter = new AddDisplayImageAdapter(DisplayImageHelpdeskActivity.this, photoView, addImageModelListDisplay, ivAddImage);
+                rvAddImage.setAdapter(addDisplayImageAdapter);
+                addDisplayImageAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 IxnotorLog.printStackTrace(e);
                 Toast.makeText(this, getString(R.string.toast_cancel_take_image), Toast.LENGTH_SHORT).show();

@@ -158,17 +158,17 @@ public class InputAddressActivity extends IxnotorActivity {
                                     // marker is placed.
                                     double lon = Double.parseDouble(longitude);
                                     double lat = Double.parseDouble(latitude);
-                                    LatLng sydney = new LatLng(lat, lon);
-                                    googleMap.addMarker(new MarkerOptions().position(sydney).title("Posisi Appartment Kamu"));
-                                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 15));
+                                    LatLng apartmentPosition = new LatLng(lat, lon);
+                                    googleMap.addMarker(new MarkerOptions().position(apartmentPosition).title("Posisi Appartment Kamu"));
+                                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(apartmentPosition, 15));
 
                                 }else {
 
                                     double lon = Double.parseDouble(longitude);
                                     double lat = Double.parseDouble(latitude);
-                                    LatLng sydney = new LatLng(lat, lon);
-                                    googleMap.addMarker(new MarkerOptions().position(sydney).title("Posisi Appartment Kamu"));
-                                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 20));
+                                    LatLng apartmentPosition = new LatLng(lat, lon);
+                                    googleMap.addMarker(new MarkerOptions().position(apartmentPosition).title("Posisi Appartment Kamu"));
+                                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(apartmentPosition, 20));
 
                                 }
                                 } catch (NumberFormatException e) {
