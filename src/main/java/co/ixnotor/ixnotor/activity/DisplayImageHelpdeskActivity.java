@@ -320,9 +320,9 @@ public class DisplayImageHelpdeskActivity extends IxnotorActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 203 is compared as the crop library's request code; crop results arrive here, and 12 is
-        // the code passed to Pix.start below.
-        if (requestCode == 203) {
+        // Crop results arrive under the crop library's request code, and 12 is the code passed to
+        // Pix.start below.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             // Whatever the result, the views hidden in relativeCropClick are shown again.
             linearComment.setVisibility(View.VISIBLE);

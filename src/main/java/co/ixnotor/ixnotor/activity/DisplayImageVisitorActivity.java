@@ -342,12 +342,12 @@ public class DisplayImageVisitorActivity extends IxnotorActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i1, @Nullable Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
-        // 203 is the request code the cropper library uses for the crop started in
-        // relativeCropClick. 12 matches the code passed to Pix.start in ivAddImageClick.
-        if (i == 203) {
+        // The cropper library's request code is the crop started in relativeCropClick. 12
+        // matches the code passed to Pix.start in ivAddImageClick.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(intent);
             // The layout is reset whatever the outcome, so a cancelled crop returns to the editor.
             linearComment.setVisibility(View.VISIBLE);
@@ -356,7 +356,7 @@ public class DisplayImageVisitorActivity extends IxnotorActivity {
             linearEditor.setVisibility(View.VISIBLE);
             tvComment.setVisibility(View.GONE);
             cropImageView.setVisibility(View.GONE);
-            if (i1 == RESULT_OK) {
+            if (resultCode == RESULT_OK) {
                 Uri resultUri;
                 resultUri = result.getUri();
 
@@ -366,12 +366,12 @@ public class DisplayImageVisitorActivity extends IxnotorActivity {
                 addImageModelListDisplay.set(AddVisitorActivity.addImageModelList.size(), new AddImageModel(pathImage, "1"));
 
                 Glide.with(DisplayImageVisitorActivity.this).load(pathImage).into(photoView);
-            } else if (i1 == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
 
                 Exception error = result.getError();
                 IxnotorLog.printStackTrace(error);
             }
-        } else if (i == 12) {
+        } else if (requestCode == 12) {
             // A cancelled picker gives a null intent or an empty list. Either one throws here and
             // is reported through the toast, not handled as a separate case.
             try {
