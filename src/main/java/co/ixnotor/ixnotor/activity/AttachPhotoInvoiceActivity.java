@@ -232,20 +232,29 @@ public class AttachPhotoInvoiceActivity extends IxnotorActivity {
             });
         } catch (IOException e) {
             IxnotorLog.printStackTrace(e);
-            relativeSave.setVisibility(View.GONE);
-            relativeRedo.setVisibility(View.GONE);
-            icIndicator.setVisibility(View.GONE);
-            relativeUndo.setVisibility(View.GONE);
-            photoEditorView.setVisibility(View.GONE);
-            frameColorLayout.setVisibility(View.GONE);
-            relativeDraw.setVisibility(View.VISIBLE);
-            photoView.setVisibility(View.VISIBLE);
-            linearComment.setVisibility(View.VISIBLE);
-            relativeCrop.setVisibility(View.VISIBLE);
+            showViewMode();
             ixnotorFunction.showMessage(this, getString(R.string.app_name), e.toString());
         }
 
 
+    }
+
+    /**
+     * Leaves drawing for viewing: the drawing controls hide and the photo with its draw, crop and
+     * comment controls shows.
+     */
+    private void showViewMode() {
+        relativeSave.setVisibility(View.GONE);
+        relativeRedo.setVisibility(View.GONE);
+        icIndicator.setVisibility(View.GONE);
+        relativeUndo.setVisibility(View.GONE);
+        frameColorLayout.setVisibility(View.GONE);
+
+        photoEditorView.setVisibility(View.GONE);
+        relativeDraw.setVisibility(View.VISIBLE);
+        photoView.setVisibility(View.VISIBLE);
+        relativeCrop.setVisibility(View.VISIBLE);
+        linearComment.setVisibility(View.VISIBLE);
     }
 
     @OnClick(R.id.relative_undo)
@@ -280,17 +289,7 @@ public class AttachPhotoInvoiceActivity extends IxnotorActivity {
                 barDialog.dismiss();
                 // Later crops and uploads use the path the editor reports, not the one passed in.
                 pathImage = imagePath;
-                relativeSave.setVisibility(View.GONE);
-                relativeRedo.setVisibility(View.GONE);
-                icIndicator.setVisibility(View.GONE);
-                relativeUndo.setVisibility(View.GONE);
-                frameColorLayout.setVisibility(View.GONE);
-
-                photoEditorView.setVisibility(View.GONE);
-                relativeDraw.setVisibility(View.VISIBLE);
-                photoView.setVisibility(View.VISIBLE);
-                relativeCrop.setVisibility(View.VISIBLE);
-                linearComment.setVisibility(View.VISIBLE);
+                showViewMode();
 
                 // The saved file is decoded directly here rather than through Glide. Glide may
                 // return a cached image for an unchanged path.

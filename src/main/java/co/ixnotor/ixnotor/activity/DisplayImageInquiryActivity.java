@@ -259,17 +259,26 @@ public class DisplayImageInquiryActivity extends IxnotorActivity {
             });
         } catch (IOException e) {
             IxnotorLog.printStackTrace(e);
-            relativeSave.setVisibility(View.GONE);
-            relativeRedo.setVisibility(View.GONE);
-            icIndicator.setVisibility(View.GONE);
-            relativeUndo.setVisibility(View.GONE);
-            frameColorLayout.setVisibility(View.GONE);
-            photoEditorView.setVisibility(View.GONE);
-            relativeDraw.setVisibility(View.VISIBLE);
-            photoView.setVisibility(View.VISIBLE);
-            relativeCrop.setVisibility(View.VISIBLE);
-            linearComment.setVisibility(View.VISIBLE);
+            showViewMode();
         }
+    }
+
+    /**
+     * Leaves drawing for viewing: the drawing controls hide and the photo with its draw, crop and
+     * comment controls shows.
+     */
+    private void showViewMode() {
+        relativeSave.setVisibility(View.GONE);
+        relativeRedo.setVisibility(View.GONE);
+        icIndicator.setVisibility(View.GONE);
+        relativeUndo.setVisibility(View.GONE);
+        frameColorLayout.setVisibility(View.GONE);
+        photoEditorView.setVisibility(View.GONE);
+
+        relativeDraw.setVisibility(View.VISIBLE);
+        photoView.setVisibility(View.VISIBLE);
+        relativeCrop.setVisibility(View.VISIBLE);
+        linearComment.setVisibility(View.VISIBLE);
     }
 
     @OnClick(R.id.relative_undo)
@@ -304,17 +313,7 @@ public class DisplayImageInquiryActivity extends IxnotorActivity {
                 // photoView then shows the saved file decoded directly, so a later crop or draw
                 // uses the edited image.
                 pathImage = imagePath;
-                relativeSave.setVisibility(View.GONE);
-                relativeRedo.setVisibility(View.GONE);
-                icIndicator.setVisibility(View.GONE);
-                relativeUndo.setVisibility(View.GONE);
-                frameColorLayout.setVisibility(View.GONE);
-                photoEditorView.setVisibility(View.GONE);
-
-                relativeDraw.setVisibility(View.VISIBLE);
-                photoView.setVisibility(View.VISIBLE);
-                relativeCrop.setVisibility(View.VISIBLE);
-                linearComment.setVisibility(View.VISIBLE);
+                showViewMode();
 
                 File file = new File(pathImage);
                 BitmapFactory.Options bmOptions = new BitmapFactory.Options();
@@ -351,14 +350,14 @@ public class DisplayImageInquiryActivity extends IxnotorActivity {
         // value passed to Pix.start in ivAddImageClick.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            linearComment.setVisibility(View.VISIBLE);
+            photoEditorView.setVisibility(View.GONE);
+            photoView.setVisibility(View.VISIBLE);
+            linearEditor.setVisibility(View.VISIBLE);
+            tvComment.setVisibility(View.GONE);
+            cropImageView.setVisibility(View.GONE);
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.getUri();
-                linearComment.setVisibility(View.VISIBLE);
-                photoEditorView.setVisibility(View.GONE);
-                photoView.setVisibility(View.VISIBLE);
-                linearEditor.setVisibility(View.VISIBLE);
-                tvComment.setVisibility(View.GONE);
-                cropImageView.setVisibility(View.GONE);
                 System.out.println("PATH NO CROP : " + pathImage);
                 // The cropped file's path replaces pathImage and its strip entry, so a later draw
                 // or crop starts from the cropped image.
@@ -374,12 +373,6 @@ public class DisplayImageInquiryActivity extends IxnotorActivity {
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 IxnotorLog.printStackTrace(error);
-            }
-            if (resultCode != RESULT_OK) {
-                linearComment.setVisibility(View.VISIBLE);
-                photoView.setVisibility(View.VISIBLE);
-                linearEditor.setVisibility(View.VISIBLE);
-                cropImageView.setVisibility(View.GONE);
             }
         }
 

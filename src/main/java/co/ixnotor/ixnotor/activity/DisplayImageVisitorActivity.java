@@ -249,22 +249,30 @@ public class DisplayImageVisitorActivity extends IxnotorActivity {
             });
         } catch (IOException e) {
             IxnotorLog.printStackTrace(e);
-            relativeSave.setVisibility(View.GONE);
-            relativeRedo.setVisibility(View.GONE);
-            icIndicator.setVisibility(View.GONE);
-            relativeUndo.setVisibility(View.GONE);
-            frameColorLayout.setVisibility(View.GONE);
-            photoEditorView.setVisibility(View.GONE);
-            relativeDraw.setVisibility(View.VISIBLE);
-            photoView.setVisibility(View.VISIBLE);
-            relativeCrop.setVisibility(View.VISIBLE);
-            linearComment.setVisibility(View.VISIBLE);
+            showViewMode();
         }
     }
 
     @OnClick(R.id.relative_redo)
     void redoImageClick() {
         photoEditor.redo();
+    }
+
+    /**
+     * Leaves drawing for viewing: the drawing controls hide and the photo with its draw, crop and
+     * comment controls shows.
+     */
+    private void showViewMode() {
+        relativeSave.setVisibility(View.GONE);
+        relativeRedo.setVisibility(View.GONE);
+        icIndicator.setVisibility(View.GONE);
+        relativeUndo.setVisibility(View.GONE);
+        frameColorLayout.setVisibility(View.GONE);
+        photoEditorView.setVisibility(View.GONE);
+        relativeDraw.setVisibility(View.VISIBLE);
+        photoView.setVisibility(View.VISIBLE);
+        relativeCrop.setVisibility(View.VISIBLE);
+        linearComment.setVisibility(View.VISIBLE);
     }
 
     @OnClick(R.id.relative_undo)
@@ -297,16 +305,7 @@ public class DisplayImageVisitorActivity extends IxnotorActivity {
                 // drawing start from the annotated version.
                 pathImage = imagePath;
                 addImageModelListDisplay.set(AddVisitorActivity.addImageModelList.size(), new AddImageModel(pathImage, "1"));
-                relativeSave.setVisibility(View.GONE);
-                relativeRedo.setVisibility(View.GONE);
-                icIndicator.setVisibility(View.GONE);
-                relativeUndo.setVisibility(View.GONE);
-                frameColorLayout.setVisibility(View.GONE);
-                photoEditorView.setVisibility(View.GONE);
-                relativeDraw.setVisibility(View.VISIBLE);
-                photoView.setVisibility(View.VISIBLE);
-                relativeCrop.setVisibility(View.VISIBLE);
-                linearComment.setVisibility(View.VISIBLE);
+                showViewMode();
 
                 File pictImage = new File(pathImage);
                 // The file is decoded directly rather than loaded through Glide. A load by the
