@@ -22,7 +22,6 @@ import co.ixnotor.cloud.response.addhelpdeskstepone.DataAddHelpdeskResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import retrofit2.Call;
@@ -100,32 +99,23 @@ public class CreateHelpdeskActivity extends IxnotorActivity implements IxnotorFr
                 try {
                     if (response.isSuccessful()) {
                         if (response.body().isSuccess()) {
-                            // Rebuild the list sorted by each item's order value
-                            List<DataAddHelpdeskResponse> sortedList = new ArrayList<>(response.body().getDataAddHelpdeskResponseList());
-                            Collections.sort(sortedList, new Comparator<DataAddHelpdeskResponse>() {
-                                @Override
-                                public int compare(DataAddHelpdeskResponse a, DataAddHelpdeskResponse b) {
-                                    return Double.compare(a.getOrder(), b.getOrder());
-                                }
-                            });
-                            for (int i = 0; i < sortedList.size(); i++) {
-                                for (int j = 0; j < response.body().getDataAddHelpdeskResponseList().size(); j++) {
-                                    if (response.body().getDataAddHelpdeskResponseList().get(j) == sortedList.get(i)) {
-                                        DataAddHelpdeskResponse dataAddHelpdeskResponse = new DataAddHelpdeskResponse(
-                                                response.body().getDataAddHelpdeskResponseList().get(j).getRequestDetailTypeId(),
-                                                response.body().getDataAddHelpdeskResponseList().get(j).getTypeName(),
-                                                response.body().getDataAddHelpdeskResponseList().get(j).getDepartmentId(),
-                                                response.body().getDataAddHelpdeskResponseList().get(j).getCreatedAt(),
-                                                response.body().getDataAddHelpdeskResponseList().get(j).getDeletedAt(),
-                                                response.body().getDataAddHelpdeskResponseList().get(j).getRequestTypeId(),
-                                                response.body().getDataAddHelpdeskResponseList().get(j).getParentId(),
-                                                response.body().getDataAddHelpdeskResponseList().get(j).getImage(),
-                                                response.body().getDataAddHelpdeskResponseList().get(j).getOrder(),
-                                                response.body().getDataAddHelpdeskResponseList().get(j).getIsPublish()
-                                        );
-                                        dataAddHelpdeskResponseList.add(dataAddHelpdeskResponse);
-                                    }
-                                }
+                            // Rebuild the list sorted by each item's order value; the sort is
+                            // stable, so items with the same order keep the server's order.
+                            Collections.sort(response.body().getDataAddHelpdeskResponseList(), (a, b) -> Integer.compare(a.getOrder(), b.getOrder()));
+                            for (int j = 0; j < response.body().getDataAddHelpdeskResponseList().size(); j++) {
+                                DataAddHelpdeskResponse dataAddHelpdeskResponse = new DataAddHelpdeskResponse(
+                                        response.body().getDataAddHelpdeskResponseList().get(j).getRequestDetailTypeId(),
+                                        response.body().getDataAddHelpdeskResponseList().get(j).getTypeName(),
+                                        response.body().getDataAddHelpdeskResponseList().get(j).getDepartmentId(),
+                                        response.body().getDataAddHelpdeskResponseList().get(j).getCreatedAt(),
+                                        response.body().getDataAddHelpdeskResponseList().get(j).getDeletedAt(),
+                                        response.body().getDataAddHelpdeskResponseList().get(j).getRequestTypeId(),
+                                        response.body().getDataAddHelpdeskResponseList().get(j).getParentId(),
+                                        response.body().getDataAddHelpdeskResponseList().get(j).getImage(),
+                                        response.body().getDataAddHelpdeskResponseList().get(j).getOrder(),
+                                        response.body().getDataAddHelpdeskResponseList().get(j).getIsPublish()
+                                );
+                                dataAddHelpdeskResponseList.add(dataAddHelpdeskResponse);
                             }
                             // Only the reordered copies are persisted, not the raw response body.
                             AddHelpdeskResponse addHelpdeskResponse = new AddHelpdeskResponse(dataAddHelpdeskResponseList);
