@@ -40,7 +40,6 @@ public class PaymentContDownActivity extends IxnotorActivity {
         // 56000 ms total with 1000 ms ticks; 56000 ms shows as "00:56" since the minute part is 0
         // and seconds are 56 - 0.
         countDownTimer = new CountDownTimer(56000, 1000) {
-            String timer = "";
             public void onTick(long millisUntilFinished) {
                 // Minutes are taken modulo the hour and seconds modulo the minute, so 125000 ms
                 // prints "02:05".
@@ -49,30 +48,19 @@ public class PaymentContDownActivity extends IxnotorActivity {
                                 + String.format(FormatSecond,
                                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))
                 );
-                // Keeps the last text shown so onFinish can tell whether the count actually
-                // reached "00:00".
-                timer = String.format(FormatMinutes,
-                        TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished))) + ":"
-                        + String.format(FormatSecond,
-                        TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
             }
 
             public void onFinish() {
                 tvTime.setText("00:00");
-                timer = "00:00";
                 // Cleared so the click and back handlers skip cancel on a timer that has already
                 // finished.
                 countDownTimer = null;
-                // The text shown is now "00:00", so navigation follows whenever the timer
-                // finishes.
-                if (timer.equals("00:00")) {
-                    Intent intent = new Intent(PaymentContDownActivity.this, MainActivity.class);
-                    // Every exit to MainActivity carries the "startMain" extra with an empty
-                    // value.
-                    intent.putExtra("startMain", "");
-                    startActivity(intent);
-                    finish();
-                }
+                // Navigation follows whenever the timer finishes.
+                Intent intent = new Intent(PaymentContDownActivity.this, MainActivity.class);
+                // Every exit to MainActivity carries the "startMain" extra with an empty value.
+                intent.putExtra("startMain", "");
+                startActivity(intent);
+                finish();
             }
         }.start();
     }
