@@ -66,7 +66,7 @@ public class HospitalAdapter extends RecyclerView.Adapter<HospitalViewHolder> {
             holder.tvAddress.setText(dataHospitalResponse.getAddress());
 
             // A null or empty logo clears the recycled row's image.
-            if(!"".equals(dataHospitalResponse.getLogoImage()) && dataHospitalResponse.getLogoImage() != null){
+            if(dataHospitalResponse.getLogoImage() != null && !dataHospitalResponse.getLogoImage().equals("")){
                 CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
                 circularProgressDrawable.setStrokeWidth(5f);
                 circularProgressDrawable.setCenterRadius(30f);

@@ -151,26 +151,26 @@ public class InputAddressActivity extends IxnotorActivity {
                                 // Both branches place the same marker; only the zoom differs, 15
                                 // when a device location is available and 20 otherwise.
                                 try {
-                                if(locationTrack.canGetLocation()) {
+                                    if(locationTrack.canGetLocation()) {
 
-                                    // A non-numeric coordinate string from the server throws
-                                    // NumberFormatException here; it is caught below and no
-                                    // marker is placed.
-                                    double lon = Double.parseDouble(longitude);
-                                    double lat = Double.parseDouble(latitude);
-                                    LatLng apartmentPosition = new LatLng(lat, lon);
-                                    googleMap.addMarker(new MarkerOptions().position(apartmentPosition).title("Posisi Appartment Kamu"));
-                                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(apartmentPosition, 15));
+                                        // A non-numeric coordinate string from the server throws
+                                        // NumberFormatException here; it is caught below and no
+                                        // marker is placed.
+                                        double lon = Double.parseDouble(longitude);
+                                        double lat = Double.parseDouble(latitude);
+                                        LatLng apartmentPosition = new LatLng(lat, lon);
+                                        googleMap.addMarker(new MarkerOptions().position(apartmentPosition).title("Posisi Appartment Kamu"));
+                                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(apartmentPosition, 15));
 
-                                }else {
+                                    }else {
 
-                                    double lon = Double.parseDouble(longitude);
-                                    double lat = Double.parseDouble(latitude);
-                                    LatLng apartmentPosition = new LatLng(lat, lon);
-                                    googleMap.addMarker(new MarkerOptions().position(apartmentPosition).title("Posisi Appartment Kamu"));
-                                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(apartmentPosition, 20));
+                                        double lon = Double.parseDouble(longitude);
+                                        double lat = Double.parseDouble(latitude);
+                                        LatLng apartmentPosition = new LatLng(lat, lon);
+                                        googleMap.addMarker(new MarkerOptions().position(apartmentPosition).title("Posisi Appartment Kamu"));
+                                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(apartmentPosition, 20));
 
-                                }
+                                    }
                                 } catch (NumberFormatException e) {
                                     IxnotorLog.printStackTrace(e);
                                 }
