@@ -25,6 +25,8 @@ import co.ixnotor.ixnotor.activity.CommunityFeedsDetailActivity;
 import co.ixnotor.ixnotor.activity.OpenWebViewActivity;
 import co.ixnotor.ixnotor.activity.ReportCommunityFeedActivity;
 
+import com.google.gson.JsonObject;
+
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -73,6 +75,35 @@ public class CommunityFeedsTest extends FeedsTestBase {
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
         await("page 2", () -> count(list) == 7);
         assertEquals("Does anyone know a good plumber nearby?", text(row(list, 5), R.id.tv_post).split("\n")[0]);
+    }
+
+    @Test
+    public void bottomEventsWhileAPageLoadsAskForItOnce() {
+        for (int i = 0; i < 5; i++) {
+            JsonObject older = backend.state.list("feeds", "posts").get(0).getAsJsonObject().deepCopy();
+            older.addProperty("post_id", String.valueOf(100 + i));
+            older.addProperty("created_at", "2020-01-0" + (i + 1) + " 08:00:00");
+            backend.state.list("feeds", "posts").add(older);
+        }
+        open();
+        NestedScrollView scroll = activity.findViewById(R.id.nested_scroll);
+        int bottom = scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight();
+        scroll.scrollTo(0, bottom);
+        scroll.scrollTo(0, bottom - 1);
+        scroll.scrollTo(0, bottom);
+        awaitCallsBack();
+        assertEquals(10, count(list));
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheLoadedPosts() {
+        open();
+        backend.state.list("feeds", "posts").remove(stored("posts", "post_id", "3"));
+        backend.state.list("feeds", "posts").remove(stored("posts", "post_id", "1"));
+        NestedScrollView scroll = activity.findViewById(R.id.nested_scroll);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        awaitCallsBack();
+        assertEquals(5, count(list));
     }
 
     @Test

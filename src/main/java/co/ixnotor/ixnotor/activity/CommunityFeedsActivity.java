@@ -180,12 +180,12 @@ public class CommunityFeedsActivity extends IxnotorActivity {
                         if (dataPageFeedResponse.getCurrentPage() == dataPageFeedResponse.getLastPage()){
                             System.out.println("NESTED "+"Current END Page : "+ dataPageFeedResponse.getCurrentPage());
                             System.out.println("NESTED "+"Last : "+"END Page : "+ dataPageFeedResponse.getLastPage());
-                        }else if (dataPageFeedResponse.getCurrentPage() < dataPageFeedResponse.getLastPage()){
+                        }else if (dataPageFeedResponse.getCurrentPage() < dataPageFeedResponse.getLastPage() && progressLoadMore.getVisibility() != View.VISIBLE){
                             System.out.println("NESTED "+"Current Page : "+ dataPageFeedResponse.getCurrentPage());
                             System.out.println("NESTED "+"Last : "+"Page : "+ dataPageFeedResponse.getLastPage());
-                            // The page counter increases before the reply arrives, so repeated
-                            // bottom events can request several pages at once.
-                            page++;
+                            // While a page is loading, further bottom events wait; the next page
+                            // follows the last one loaded, so a failed page is asked for again.
+                            page = dataPageFeedResponse.getCurrentPage() + 1;
                             getFeedList(filterBy,page,false);
                         }
                     }
@@ -245,12 +245,13 @@ public class CommunityFeedsActivity extends IxnotorActivity {
                 }
                 try {
                     if (response.isSuccessful()){
-                        // An empty or null page clears the list and leaves dataPageFeedResponse
-                        // from the previous load unchanged.
+                        // An empty or null page clears the list of a fresh load, keeps the items
+                        // already loaded when appending, and leaves dataPageFeedResponse from the
+                        // previous load unchanged.
                         if (response.body().getDataPageFeedResponse().getDataListFeedsResponseList() != null && !response.body().getDataPageFeedResponse().getDataListFeedsResponseList().isEmpty()){
                             dataPageFeedResponse = response.body().getDataPageFeedResponse();
                             communityFeedsAdapter.addItems(response.body().getDataPageFeedResponse().getDataListFeedsResponseList());
-                        }else {
+                        }else if (process){
                             communityFeedsAdapter.clear();
                         }
                     }else {
