@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -32,11 +33,14 @@ import co.ixnotor.ixnotor.fragment.HelpdeskFragment;
 import co.ixnotor.ixnotor.fragment.HomeFragment;
 import co.ixnotor.ixnotor.fragment.InquiriesFragment;
 import co.ixnotor.ixnotor.fragment.VisitorFragment;
+import co.ixnotor.stub.backend.BackendStub;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -131,6 +135,39 @@ public class HomeTest extends HomeTestBase {
         await("the unit's profile and counts", () -> "Maple Court.B-0203".equals(text(main, R.id.tv_unit_info))
                 && "B-0203".equals(new IxnotorPreference(app).getDataProfile().getUnit())
                 && activeText(openInquiries("3")).equals(text(main, R.id.tv_inquiry_count_inquiry)));
+    }
+
+    @Test
+    public void serviceGridFollowsTheReloadedProfileFlags() throws Exception {
+        MainActivity main = openMain();
+        await("the grid", () -> count(main.findViewById(R.id.rv_inquiry)) == 9);
+        settings().addProperty("web_view_merchant", "0");
+        pull(main.findViewById(R.id.swipe_layout_home));
+        awaitCallsBack();
+        assertEquals(8, count(main.findViewById(R.id.rv_inquiry)));
+        settings().remove("visitor_management");
+        pull(main.findViewById(R.id.swipe_layout_home));
+        awaitCallsBack();
+        assertEquals(7, count(main.findViewById(R.id.rv_inquiry)));
+    }
+
+    @Test
+    public void aProfileCallFailingAfterHomeIsLeftIsNotShown() {
+        MainActivity main;
+        synchronized (backend.state) {
+            main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("startMain", "")).setup().get();
+            assertTrue(section(main, R.id.relative_menu_inquiries) instanceof InquiriesFragment);
+            BackendStub.stop();
+        }
+        try {
+            awaitCallsBack();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+                assertTrue(title == null || !title.getText().toString().equals(string(R.string.title_error_profile)));
+            }
+        } finally {
+            BackendStub.start();
+        }
     }
 
     @Test

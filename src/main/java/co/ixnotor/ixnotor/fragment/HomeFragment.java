@@ -187,6 +187,12 @@ public class HomeFragment extends IxnotorFragment implements InternetConnectivit
             String tenantId = ixnotorPreference.getTenantId() == null || ixnotorPreference.getTenantId().equals("") ? dataProfileResponse.getTenantId() : ixnotorPreference.getTenantId();
             getProfile(ixnotorPreference.getToken(), tenantId);
         } else {
+            // The new view's lists get the kept tiles and a new announcement adapter.
+            rvInquiry.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+            rvInquiry.setAdapter(new HomeCreateInquiryStepOneAdapter(getActivity(), getActivity(), dataAddInquiryResponseList));
+            rvAnnouncement.setLayoutManager(new LinearLayoutManager(getActivity()));
+            announcementAdapter = new AnnouncementAdapter(getActivity());
+            rvAnnouncement.setAdapter(announcementAdapter);
             loadCountInquiry(ixnotorPreference.getCountInquiry());
             loadDataAnnouncement(ixnotorPreference.getAnnouncementList());
         }
@@ -234,8 +240,7 @@ public class HomeFragment extends IxnotorFragment implements InternetConnectivit
             IxnotorLog.printStackTrace(e);
         }
 
-        // The language settings are saved from the cached dataProfileResponse, which is read once
-        // in onCreateView, not from the profile just fetched.
+        // The language settings are saved from the profile just fetched.
         ixnotorPreference.saveSetIsoLanguage(dataProfileResponse.getLanguageIsoCode());
 
         ixnotorPreference.saveSetLanguage(dataProfileResponse.getLanguageId());
@@ -309,6 +314,7 @@ public class HomeFragment extends IxnotorFragment implements InternetConnectivit
                     if (Objects.requireNonNull(response.body()).isSuccess()) {
                         if (response.body().getDataProfileResponse() != null) {
                             ixnotorPreference.saveProfile(response.body().getDataProfileResponse());
+                            dataProfileResponse = response.body().getDataProfileResponse();
                             // Feature flags come as strings. Null or "0" means off, and any other
                             // value means on.
                             if (response.body().getDataProfileResponse().getPandemic() != null && !response.body().getDataProfileResponse().getPandemic().equals("0")) {
@@ -378,6 +384,9 @@ public class HomeFragment extends IxnotorFragment implements InternetConnectivit
             public void onFailure(Call<ProfileResponse> call, Throwable t) {
                 progressBarGlobal.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
+                if (!isAdded()) {
+                    return;
+                }
                 ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_profile),
                         getString(R.string.null_server));
             }
@@ -448,6 +457,9 @@ public class HomeFragment extends IxnotorFragment implements InternetConnectivit
             public void onFailure(Call<ListFeedsResponse> call, Throwable t) {
                 progressCommunityFeeds.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
+                if (!isAdded()) {
+                    return;
+                }
                 ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_community_feeds_list),
                         getString(R.string.null_server));
             }
@@ -566,10 +578,9 @@ public class HomeFragment extends IxnotorFragment implements InternetConnectivit
 
                             // Each fixed tile below is added after the server types, so the grid
                             // order is: server types, KliknClean, Service, Visitor, Helpdesk, then
-                            // More. equals is called on the profile values here, so a null
-                            // kliknclean, webViewMerchant or visitorManagement throws and the grid
-                            // is not rebuilt.
-                            if (dataProfileResponse.getKliknclean().equals("1")) {
+                            // More. A null kliknclean, webViewMerchant or visitorManagement flag
+                            // counts as off.
+                            if ("1".equals(dataProfileResponse.getKliknclean())) {
                                 if (dataProfileResponse.getKlikCleanMerchantResponse() != null) {
                                     // The KliknClean tile needs the merchant apiUrl, code and key
                                     // all non-null. Any one missing hides it.
@@ -582,11 +593,11 @@ public class HomeFragment extends IxnotorFragment implements InternetConnectivit
                                 }
                             }
 
-                            if (dataProfileResponse.getWebViewMerchant().equals("1")) {
+                            if ("1".equals(dataProfileResponse.getWebViewMerchant())) {
                                 DataAddInquiryResponse dataAddInquiryResponseService = new DataAddInquiryResponse("service", "Service", "", "", "1", null, null);
                                 dataAddInquiryResponseList.add(dataAddInquiryResponseService);
                             }
-                            if (dataProfileResponse.getVisitorManagement().equals("1")) {
+                            if ("1".equals(dataProfileResponse.getVisitorManagement())) {
                                 DataAddInquiryResponse dataAddInquiryResponseVisitor = new DataAddInquiryResponse("visitor", "Visitor", "", "", "1", null, null);
                                 dataAddInquiryResponseList.add(dataAddInquiryResponseVisitor);
                             }
@@ -631,6 +642,9 @@ public class HomeFragment extends IxnotorFragment implements InternetConnectivit
                 progressBarInquiry.setVisibility(View.GONE);
                 rvInquiry.setVisibility(View.VISIBLE);
                 IxnotorLog.printStackTrace(t);
+                if (!isAdded()) {
+                    return;
+                }
                 ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_add_inquiry),
                         getString(R.string.null_server));
             }
@@ -703,6 +717,9 @@ public class HomeFragment extends IxnotorFragment implements InternetConnectivit
                 rvDashboardAds.setVisibility(View.VISIBLE);
                 circleIndicatorPromos.setVisibility(View.VISIBLE);
                 IxnotorLog.printStackTrace(t);
+                if (!isAdded()) {
+                    return;
+                }
                 ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_promos),
                         getString(R.string.null_server));
             }
@@ -712,8 +729,8 @@ public class HomeFragment extends IxnotorFragment implements InternetConnectivit
     @Override
     public void onResume() {
         super.onResume();
-        // The version check and the feed list repeat on each resume, using the profile cached at
-        // view creation.
+        // The version check and the feed list repeat on each resume, using the last profile
+        // fetched.
         checkVersion();
         if (dataProfileResponse.getCommunityFeeds() != null && !dataProfileResponse.getCommunityFeeds().equals("0")) {
             linearCommunityFeeds.setVisibility(View.VISIBLE);
@@ -971,9 +988,11 @@ public class HomeFragment extends IxnotorFragment implements InternetConnectivit
                 progressBarInquiryCount.setVisibility(View.GONE);
                 linearInquiryCount.setVisibility(View.VISIBLE);
                 IxnotorLog.printStackTrace(t);
-                // A failure message containing "SSL" gets a fixed connection-reset text. This
-                // dereferences the message, so a throwable with no message throws.
-                if (t.getMessage().contains("SSL")) {
+                if (!isAdded()) {
+                    return;
+                }
+                // A failure message containing "SSL" gets a fixed connection-reset text.
+                if (t.getMessage() != null && t.getMessage().contains("SSL")) {
                     ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_count_inquiry),
                             "Ops, SSL aborted : ERR_CONNECTION_RESET\nConnection reset by peer");
                 } else {
@@ -1032,7 +1051,10 @@ public class HomeFragment extends IxnotorFragment implements InternetConnectivit
                 IxnotorLog.printStackTrace(t);
                 loadingLoadAnnouncement.setVisibility(View.GONE);
                 isLoading = false;
-                if (t.getMessage().contains("SSL")) {
+                if (!isAdded()) {
+                    return;
+                }
+                if (t.getMessage() != null && t.getMessage().contains("SSL")) {
                     ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_announcement),
                             "Ops, SSL aborted : ERR_CONNECTION_RESET\nConnection reset by peer");
                 } else {
