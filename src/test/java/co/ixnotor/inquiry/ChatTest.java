@@ -4,6 +4,7 @@
  */
 package co.ixnotor.inquiry;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,14 +14,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.ChatActivity;
 import co.ixnotor.ixnotor.activity.InquiryDetailActivity;
+import co.ixnotor.stub.backend.BackendStub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ChatTest extends DetailTestBase {
@@ -37,6 +42,27 @@ public class ChatTest extends DetailTestBase {
         rows = chat.findViewById(R.id.rv_chat);
         await("the messages", () -> count(rows) == messages);
         awaitIdle();
+    }
+
+    @Test
+    public void closingTheChatWhileItLoadsReleasesItsDialogAndShowsNoFailure() {
+        InquiryDetailActivity detail = start(InquiryDetailActivity.class, "inquiryId", "1");
+        await("the inquiry", () -> text(detail, R.id.tv_inquiry_id).endsWith("-0001"));
+        awaitIdle();
+        click(detail.findViewById(R.id.iv_chat));
+        Intent intent = started(detail, ChatActivity.class);
+        int shown = ShadowDialog.getShownDialogs().size();
+        synchronized (backend.state) {
+            Robolectric.buildActivity(ChatActivity.class, intent).setup().destroy();
+            BackendStub.stop();
+        }
+        try {
+            awaitCallsBack();
+            assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            BackendStub.start();
+        }
     }
 
     @Test

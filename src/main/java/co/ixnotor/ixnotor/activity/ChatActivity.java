@@ -226,6 +226,9 @@ public class ChatActivity extends IxnotorActivity implements InternetConnectivit
 
             @Override
             public void onFailure(Call<ChatResponse> call, Throwable t) {
+                if (isDestroyed()) {
+                    return;
+                }
                 IxnotorLog.printStackTrace(t);
                 hideProgressDialog();
                 ixnotorFunction.showMessage(ChatActivity.this, getString(R.string.title_error_refresh_message), getString(R.string.null_server));
@@ -255,6 +258,9 @@ public class ChatActivity extends IxnotorActivity implements InternetConnectivit
 
             @Override
             public void onFailure(Call<IndicatorChatResponse> call, Throwable t) {
+                if (isDestroyed()) {
+                    return;
+                }
                 IxnotorLog.printStackTrace(t);
                 ixnotorFunction.showMessage(ChatActivity.this, getString(R.string.title_error_read_message), getString(R.string.null_server));
             }
@@ -290,6 +296,9 @@ public class ChatActivity extends IxnotorActivity implements InternetConnectivit
 
             @Override
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
+                if (isDestroyed()) {
+                    return;
+                }
                 IxnotorLog.printStackTrace(t);
                 hideProgressDialog();
                 ixnotorFunction.showMessage(ChatActivity.this, getString(R.string.title_error_write_message), getString(R.string.null_server));
@@ -336,6 +345,7 @@ public class ChatActivity extends IxnotorActivity implements InternetConnectivit
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        progressDialog.dismiss();
         try {
             internetAvailabilityChecker.removeInternetConnectivityChangeListener(this);
             // Disconnect and listener removal share one try, so an exception in the first skips
