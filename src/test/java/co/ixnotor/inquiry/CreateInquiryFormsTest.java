@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import co.ixnotor.ixnotor.R;
 import co.ixnotor.ixnotor.activity.InquiryDetailActivity;
+import co.ixnotor.stub.backend.BackendStub;
 
 import com.google.gson.JsonObject;
 
@@ -112,7 +113,30 @@ public class CreateInquiryFormsTest extends CreateInquiryTestBase {
         JsonObject stored = sent();
         assertEquals("major_renovation", stored.get("renovation_type").getAsString());
         assertEquals("Bangun Jaya Works", stored.get("contractor_name").getAsString());
+        assertEquals("3171010101010001", stored.get("pic_id_number").getAsString());
         assertEquals(start.plusDays(20).toString(), stored.get("date_finish").getAsString());
+    }
+
+    @Test
+    public void aRenovationFailingAfterItsScreenIsGoneIsNotShown() {
+        openFromGrid("Renovation");
+        tap(R.id.tv_service_type);
+        pick(R.id.rv_service_type, "Wall Repair");
+        type(R.id.et_person_in_charge, "Rudi Hartanto");
+        type(R.id.et_person_in_charge_id_number, "3171010101010001");
+        type(R.id.et_person_in_charge_phone_number, "081311112222");
+        type(R.id.et_date_start, "01-01-2030");
+        type(R.id.et_date_finish, "02-01-2030");
+        synchronized (backend.state) {
+            tap(R.id.btn_submit_inquiry);
+            create.recreate();
+            BackendStub.stop();
+        }
+        try {
+            awaitCallsBack();
+        } finally {
+            BackendStub.start();
+        }
     }
 
     @Test

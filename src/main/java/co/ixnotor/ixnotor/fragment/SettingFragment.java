@@ -352,6 +352,9 @@ public class SettingFragment extends IxnotorFragment {
             public void onFailure(Call<LogoutResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
+                if (!isAdded()) {
+                    return;
+                }
                 ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_logout),
                         getString(R.string.null_server));
             }
@@ -417,6 +420,9 @@ public class SettingFragment extends IxnotorFragment {
                     public void onFailure(Call<GeneralResponse> call, Throwable t) {
                         progressDialog.dismiss();
                         IxnotorLog.printStackTrace(t);
+                        if (!isAdded()) {
+                            return;
+                        }
                         ixnotorFunction.showMessage(getActivity(),
                                 getString(R.string.title_error_change_photo_profile),
                                 getString(R.string.null_server));

@@ -246,6 +246,9 @@ public class CreateHelpdeskSecondStepFragment extends IxnotorFragment {
                             public void onFailure(Call<CreateHelpdeskResponse> call, Throwable t) {
                                 progressDialog.dismiss();
                                 IxnotorLog.printStackTrace(t);
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_create_inquiry),
                                         getString(R.string.null_server));
                             }

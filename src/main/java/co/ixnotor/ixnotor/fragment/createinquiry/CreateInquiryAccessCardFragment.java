@@ -270,6 +270,9 @@ public class CreateInquiryAccessCardFragment extends IxnotorFragment {
             public void onFailure(Call<CreateInquiryResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
+                if (!isAdded()) {
+                    return;
+                }
                 ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_create_inquiry), getString(R.string.null_server));
             }
 

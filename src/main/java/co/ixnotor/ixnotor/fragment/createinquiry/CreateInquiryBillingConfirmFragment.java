@@ -395,6 +395,9 @@ public class CreateInquiryBillingConfirmFragment extends IxnotorFragment {
                         public void onFailure(Call<CreateInquiryResponse> call, Throwable t) {
                             progressDialog.dismiss();
                             IxnotorLog.printStackTrace(t);
+                            if (!isAdded()) {
+                                return;
+                            }
                             // Network or parse failures are shown with a generic server message.
                             // The throwable is only logged.
                             ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_create_inquiry), getString(R.string.null_server));
@@ -463,6 +466,9 @@ public class CreateInquiryBillingConfirmFragment extends IxnotorFragment {
                                 public void onFailure(Call<CreateInquiryResponse> call, Throwable t) {
                                     progressDialog.dismiss();
                                     IxnotorLog.printStackTrace(t);
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_create_inquiry), getString(R.string.null_server));
                                 }
                             });
@@ -509,6 +515,9 @@ public class CreateInquiryBillingConfirmFragment extends IxnotorFragment {
                         public void onFailure(Call<CreateInquiryResponse> call, Throwable t) {
                             progressDialog.dismiss();
                             IxnotorLog.printStackTrace(t);
+                            if (!isAdded()) {
+                                return;
+                            }
                             ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_create_inquiry), getString(R.string.null_server));
                         }
                     });

@@ -131,6 +131,9 @@ public class CreateInquiryDailyNeedFragment extends IxnotorFragment {
             public void onFailure(Call<PriceHouseKeepingResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
+                if (!isAdded()) {
+                    return;
+                }
                 ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_price_list), getString(R.string.null_server));
             }
         });

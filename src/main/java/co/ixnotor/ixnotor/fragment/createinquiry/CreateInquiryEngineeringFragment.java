@@ -420,6 +420,9 @@ public class CreateInquiryEngineeringFragment extends IxnotorFragment {
                         progressDialog.dismiss();
                         IxnotorLog.printStackTrace(t);
 
+                        if (!isAdded()) {
+                            return;
+                        }
                         ixnotorFunction.showMessage(getActivity(),
                             getString(R.string.title_error_create_inquiry),
                             getString(R.string.null_server));

@@ -447,6 +447,9 @@ public class CreateInquiryFacilityBookingFragment extends IxnotorFragment {
             public void onFailure(Call<FacilityListResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
+                if (!isAdded()) {
+                    return;
+                }
                 ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_facility_list),
                         getString(R.string.null_server));
             }

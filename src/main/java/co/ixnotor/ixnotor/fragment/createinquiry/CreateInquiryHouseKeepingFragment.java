@@ -173,6 +173,9 @@ public class CreateInquiryHouseKeepingFragment extends IxnotorFragment {
             public void onFailure(Call<PriceHouseKeepingResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 IxnotorLog.printStackTrace(t);
+                if (!isAdded()) {
+                    return;
+                }
                 ixnotorFunction.showMessage(getActivity(),
                         getString(R.string.title_error_price_list),
                         getString(R.string.null_server));

@@ -321,6 +321,9 @@ public class CreateInquiryLoadingUnloadingFragment extends IxnotorFragment {
                             // paths, because it cannot be cancelled by the user.
                             progressDialog.dismiss();
                             IxnotorLog.printStackTrace(t);
+                            if (!isAdded()) {
+                                return;
+                            }
                             ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_create_inquiry), getString(R.string.null_server));
                         }
                     });

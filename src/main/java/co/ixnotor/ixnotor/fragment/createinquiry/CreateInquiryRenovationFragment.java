@@ -307,6 +307,7 @@ public class CreateInquiryRenovationFragment extends IxnotorFragment {
             etContractorName.getText().toString(),
             etContractorPhone.getText().toString(),
             etPersonInCharge.getText().toString(),
+            etPersonInChargeIdNumber.getText().toString(),
             etPersonInChargePhoneNumber.getText().toString(),
             etSubConName.getText().toString(),
             etSubConPhone.getText().toString(),
@@ -328,6 +329,7 @@ public class CreateInquiryRenovationFragment extends IxnotorFragment {
             "",
             "",
             etPersonInCharge.getText().toString(),
+            etPersonInChargeIdNumber.getText().toString(),
             etPersonInChargePhoneNumber.getText().toString(),
             "",
             "",
@@ -401,6 +403,8 @@ public class CreateInquiryRenovationFragment extends IxnotorFragment {
           progressDialog.dismiss();
 
           IxnotorLog.printStackTrace(t);
+          if (!isAdded())
+            return;
           ixnotorFunction.showMessage(
               getActivity(),
               getString(R.string.title_error_create_inquiry),

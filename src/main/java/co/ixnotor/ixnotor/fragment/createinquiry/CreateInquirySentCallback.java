@@ -59,6 +59,9 @@ class CreateInquirySentCallback implements Callback<CreateInquiryResponse> {
     public void onFailure(Call<CreateInquiryResponse> call, Throwable t) {
         progressDialog.dismiss();
         IxnotorLog.printStackTrace(t);
+        if (!fragment.isAdded()) {
+            return;
+        }
         ixnotorFunction.showMessage(fragment.getActivity(), fragment.getString(R.string.title_error_create_inquiry), fragment.getString(R.string.null_server));
     }
 }

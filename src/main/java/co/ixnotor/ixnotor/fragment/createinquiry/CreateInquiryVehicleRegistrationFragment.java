@@ -318,6 +318,9 @@ public class CreateInquiryVehicleRegistrationFragment extends IxnotorFragment {
                     public void onFailure(Call<VehicleTypeResponse> call, Throwable t) {
                         progressDialog.dismiss();
                         IxnotorLog.printStackTrace(t);
+                        if (!isAdded()) {
+                            return;
+                        }
                         ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_vehicle_type), getString(R.string.null_server));
                     }
                 });
@@ -371,6 +374,9 @@ public class CreateInquiryVehicleRegistrationFragment extends IxnotorFragment {
                     public void onFailure(Call<VehicleByTenantResponse> call, Throwable t) {
                         progressDialog.dismiss();
                         IxnotorLog.printStackTrace(t);
+                        if (!isAdded()) {
+                            return;
+                        }
                         ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_vehicle_by_tenant), getString(R.string.null_server));
                     }
                 });
@@ -405,6 +411,9 @@ public class CreateInquiryVehicleRegistrationFragment extends IxnotorFragment {
                     public void onFailure(Call<AddInquiryDetailTypeResponse> call, Throwable t) {
                         progressDialog.dismiss();
                         IxnotorLog.printStackTrace(t);
+                        if (!isAdded()) {
+                            return;
+                        }
                         ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_inquiry_detail_type), getString(R.string.null_server));
                     }
                 });
@@ -554,6 +563,9 @@ public class CreateInquiryVehicleRegistrationFragment extends IxnotorFragment {
                     public void onFailure(Call<CreateInquiryResponse> call, Throwable t) {
                         progressDialog.dismiss();
                         IxnotorLog.printStackTrace(t);
+                        if (!isAdded()) {
+                            return;
+                        }
                         ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_create_inquiry), getString(R.string.null_server));
                     }
                 });

@@ -97,6 +97,9 @@ public class ListOrderFragment extends Fragment {
             public void onFailure(Call<OrderListResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
+                if (!isAdded()) {
+                    return;
+                }
                 ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_order_list), getString(R.string.null_server));
             }
         });

@@ -28,6 +28,8 @@ public class CreateInquiryRenovationRequest {
     private String contractorPhone;
     @SerializedName("pic_name")
     private String picName;
+    @SerializedName("pic_id_number")
+    private String picIdNumber;
     @SerializedName("pic_phone")
     private String picPhone;
     @SerializedName("subcon_name")
@@ -45,7 +47,7 @@ public class CreateInquiryRenovationRequest {
     @SerializedName("pref_time")
     private String prefTime;
 
-    public CreateInquiryRenovationRequest(String inquiryType, String serviceId, String tenantId, String notes, String via, String requesterName, String requesterPhone, String contractorName, String contractorPhone, String picName, String picPhone, String subconName, String subconPhone, String dateStart, String dateFinish, String renovationType, String areaId, String prefTime) {
+    public CreateInquiryRenovationRequest(String inquiryType, String serviceId, String tenantId, String notes, String via, String requesterName, String requesterPhone, String contractorName, String contractorPhone, String picName, String picIdNumber, String picPhone, String subconName, String subconPhone, String dateStart, String dateFinish, String renovationType, String areaId, String prefTime) {
         this.inquiryType = inquiryType;
         this.serviceId = serviceId;
         this.tenantId = tenantId;
@@ -56,6 +58,7 @@ public class CreateInquiryRenovationRequest {
         this.contractorName = contractorName;
         this.contractorPhone = contractorPhone;
         this.picName = picName;
+        this.picIdNumber = picIdNumber;
         this.picPhone = picPhone;
         this.subconName = subconName;
         this.subconPhone = subconPhone;

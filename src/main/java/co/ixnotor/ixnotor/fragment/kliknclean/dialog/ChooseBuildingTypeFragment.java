@@ -61,6 +61,9 @@ public class ChooseBuildingTypeFragment extends ChooseKliknCleanFragment {
             public void onFailure(Call<BuildingTypeResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
+                if (!isAdded()) {
+                    return;
+                }
                 ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_building_type), getString(R.string.null_server));
             }
         });

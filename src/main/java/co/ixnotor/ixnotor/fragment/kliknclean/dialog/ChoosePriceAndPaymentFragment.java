@@ -96,6 +96,9 @@ public class ChoosePriceAndPaymentFragment extends ChooseKliknCleanFragment {
             public void onFailure(Call<PacketPriceResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
+                if (!isAdded()) {
+                    return;
+                }
                 ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_packet_price), getString(R.string.null_server));
             }
         });
@@ -177,6 +180,9 @@ public class ChoosePriceAndPaymentFragment extends ChooseKliknCleanFragment {
             public void onFailure(Call<PaymentMethodResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
+                if (!isAdded()) {
+                    return;
+                }
                 ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_payment_method_knc), getString(R.string.null_server));
             }
         });

@@ -58,6 +58,9 @@ public class ChoosePromoFragment extends ChooseKliknCleanFragment {
             public void onFailure(Call<PromoResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 IxnotorLog.printStackTrace(t);
+                if (!isAdded()) {
+                    return;
+                }
                 ixnotorFunction.showMessage(getActivity(), getString(R.string.title_error_promos), getString(R.string.null_server));
             }
         });
